@@ -12,8 +12,6 @@ import com.fazecast.jSerialComm.SerialPort;
 
 public class CommPortIdentifier {
 
-    public static final int PORT_SERIAL = 1;
-
     private final String name;
 
     private CommPortIdentifier(String name) {
@@ -28,8 +26,9 @@ public class CommPortIdentifier {
         return ports.elements();
     }
 
+    // 1 is the serial port type
     public int getPortType() {
-        return PORT_SERIAL;
+        return 1;
     }
 
     public String getName() {

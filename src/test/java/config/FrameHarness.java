@@ -173,6 +173,13 @@ abstract class FrameHarness
 		throw new AssertionError("no frame");
 	}
 
+	static YESEFTConfig startConfigured() throws Exception
+	{
+		resetHome();
+		configureTwoInstances();
+		return start();
+	}
+
 	static void resetHome()
 	{
 		delete(HOME);

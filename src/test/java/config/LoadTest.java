@@ -25,9 +25,7 @@ public class LoadTest extends FrameHarness
 	@BeforeClass
 	public static void startOnConfiguredHome() throws Exception
 	{
-		resetHome();
-		configureTwoInstances();
-		frame = start();
+		frame = startConfigured();
 	}
 
 	@Before

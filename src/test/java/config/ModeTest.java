@@ -22,9 +22,7 @@ public class ModeTest extends FrameHarness
 	public static void startHospitalityBuild() throws Exception
 	{
 		System.setProperty("product.version", "1100");
-		resetHome();
-		configureTwoInstances();
-		frame = start();
+		frame = startConfigured();
 	}
 
 	static void mode(String version)

@@ -26,9 +26,7 @@ public class SaveTest extends FrameHarness
 	@BeforeClass
 	public static void startOnConfiguredHome() throws Exception
 	{
-		resetHome();
-		configureTwoInstances();
-		frame = start();
+		frame = startConfigured();
 	}
 
 	@Before

@@ -21,9 +21,7 @@ public class UpgradeTest extends FrameHarness
 	@BeforeClass
 	public static void startOnConfiguredHome() throws Exception
 	{
-		resetHome();
-		configureTwoInstances();
-		frame = start();
+		frame = startConfigured();
 	}
 
 	static int utilityWindows()
