@@ -53,14 +53,11 @@ class XMLConfigurationWriter
 			}
 			Element list = element(document.getDocumentElement(), "InstanceConfigurationList");
 			Element instance = null;
-			Element candidate;
-			for (int i = 0; (candidate = YESEFTConfiguration.child(list, "InstanceConfiguration", i)) != null; i++)
+			YESEFTConfiguration.InstanceConfigurationList instances = new YESEFTConfiguration.InstanceConfigurationList(list);
+			for (int i = 0; i < instances.getInstanceConfigurationCount() && instance == null; i++)
 			{
-				if (new YESEFTConfiguration.InstanceConfiguration(candidate).getInstanceId() == instanceId)
-				{
-					instance = candidate;
-					break;
-				}
+				if (instances.getInstanceConfiguration(i).getInstanceId() == instanceId)
+					instance = instances.getInstanceConfiguration(i).element;
 			}
 			if (instance == null)
 			{
