@@ -1722,9 +1722,12 @@ class YESEFTConfig extends JFrame {
         }else if(language.equals("fr") && country.equals("SW")){
         	language="French";
         	country="Switzerland";
+        }else if(language.equals("de") && country.equals("GB")){
+        	language="German";
+        	country="United Kingdom";
         }
-        common.jcmbLanguage.setSelectedItem(language);
         common.jcmbCountry.setSelectedItem(country);
+        common.jcmbLanguage.setSelectedItem(language);
 
         Timeout =
                 config1.getInstanceConfigurationList().
@@ -2129,7 +2132,15 @@ class YESEFTConfig extends JFrame {
         merchantReceiptFlag =
                 config1.getInstanceConfigurationList().
                 getInstanceConfiguration(instanceIndex).getPrintMerchantReceipt();
-        
+        tabbpane.objReceipt.merchantReceipt.setSelected(merchantReceiptFlag);
+        tabbpane.objReceipt.jcbVx670printer.setSelected(Vx670Printer);
+        merchantID =
+                config1.getInstanceConfigurationList().
+                getInstanceConfiguration(instanceIndex).getMerchantID();
+        tabbpane.objGeneral.displaymid.setSelected(merchantID);
+        Boolean creditDebitVer = config1.getInstanceConfigurationList().
+                getInstanceConfiguration(instanceIndex).getCreditDebitVer();
+        tabbpane.objGeneral.creditDebitVer.setSelected(creditDebitVer);
          
         // Referral modes 0 to 2 map to r1 to r3. Other values change no button.
         if (Referralmode == 0) {
@@ -2149,28 +2160,24 @@ class YESEFTConfig extends JFrame {
         } else {
             tabbpane.objSoftwareUpgrade.Auto.setSelected(false);
         }
-        // The Canadian-tab flags are read and shown only when the startup upgrade check is off.
-        // Otherwise amtConfReq, askCashBack, creditOnly and their checkboxes keep their earlier
-        // values.
         if (Checkupgrad) {
             tabbpane.objSoftwareUpgrade.Stratup.setSelected(true);
         } else {
             tabbpane.objSoftwareUpgrade.Stratup.setSelected(false);
-            amtConfReq =
-                    config1.getInstanceConfigurationList().
-                    getInstanceConfiguration(instanceIndex).getAmountConfirmRequired();
-            askCashBack =
-                    config1.getInstanceConfigurationList().
-                    getInstanceConfiguration(instanceIndex).getAskCashBack();
-            
-            creditOnly = config1.getInstanceConfigurationList().
-                    getInstanceConfiguration(instanceIndex).getCreditOnly();
-
-            tabbpane.objCanadian.amtConfReq.setSelected(amtConfReq);
-            tabbpane.objCanadian.cashBackAmtReq.setSelected(askCashBack);
-            tabbpane.objCanadian.creditOnly.setSelected(creditOnly);
-            
         }
+        amtConfReq =
+                config1.getInstanceConfigurationList().
+                getInstanceConfiguration(instanceIndex).getAmountConfirmRequired();
+        askCashBack =
+                config1.getInstanceConfigurationList().
+                getInstanceConfiguration(instanceIndex).getAskCashBack();
+        
+        creditOnly = config1.getInstanceConfigurationList().
+                getInstanceConfiguration(instanceIndex).getCreditOnly();
+
+        tabbpane.objCanadian.amtConfReq.setSelected(amtConfReq);
+        tabbpane.objCanadian.cashBackAmtReq.setSelected(askCashBack);
+        tabbpane.objCanadian.creditOnly.setSelected(creditOnly);
         // This overrides the state set from sendtrans above, so the send checkbox ends up showing
         // the static tranreultmandatory.
         common.jcbsend.setSelected(tranreultmandatory);

@@ -258,7 +258,7 @@ abstract class FrameHarness
 				"PinPadPort=5050", "IsHostedEvt=true", "EnableEvtScreen=false", "pinpadSound=false",
 				"AcceptRejectTimeOut=200", "ReferralTimeOut=700", "FallbackTimeOut=240", "XMLPrinterIP=10.0.0.5",
 				"HighResolution=true", "CreditDebitVer=true", "DisableReceiptHeader=true", "NumberOfLogFiles=55",
-				"TransactionResultMandatory=true", "PrintReceiptFlag=true", "Printer=TM-T70-i-XML Printer"),
+				"TransactionResultMandatory=true", "PrintReceiptFlag=true", "Printer=TM-T70-i-XML Printer", "Vx670printerFlag=true"),
 				instanceXml(1, "Timeout=20", "Top=10", "Left=20", "BackGroundColor=255", "WindowsSize=60"));
 		write("properties/terminal.properties", "smartCardReader.MacGenInterFaceClass=yes.yeseft.server.plugins.impl.ElavonPaymentTechMACDataGen\n"
 				+ "pinpad.name=iPP350-UK\nsmartCardReader.port=" + PORT + "\nsmartCardReader.IP.address=10.1.2.3\n"

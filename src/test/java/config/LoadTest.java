@@ -101,17 +101,22 @@ public class LoadTest extends FrameHarness
 		assertEquals("<html>MID :&nbsp 123456&nbsp TID :&nbsp TERM0001</html>", frame.instance.jlbmerchantid.getText());
 	}
 
-	@Test
-	public void choosingAnInstanceShowsItsOwnValues()
+	static void choose(final String instance)
 	{
-		assertEquals(2, frame.instance.jcmbInstance.getItemCount());
 		assertNull(run(new Runnable()
 		{
 			public void run()
 			{
-				frame.instance.jcmbInstance.setSelectedItem("Instance 1");
+				frame.instance.jcmbInstance.setSelectedItem(instance);
 			}
 		}));
+	}
+
+	@Test
+	public void choosingAnInstanceShowsItsOwnValues()
+	{
+		assertEquals(2, frame.instance.jcmbInstance.getItemCount());
+		choose("Instance 1");
 		assertEquals("20", tabs.objGeneral.text1.getText());
 		assertEquals("Miura-UK", tabs.objGeneral.Pinpad.getSelectedItem());
 		assertEquals("English", frame.common.jcmbLanguage.getSelectedItem());
@@ -123,6 +128,17 @@ public class LoadTest extends FrameHarness
 		assertEquals(Color.RED, tabs.objLooknFeel.t3.getBackground());
 		assertEquals("60", tabs.objLooknFeel.jcmwindwSize.getSelectedItem());
 		assertEquals("<html>MID :&nbsp 777&nbsp TID :&nbsp T2</html>", frame.instance.jlbmerchantid.getText());
+		// Instance 1 checks for upgrades at start-up and differs from instance 0 in each of these.
+		assertTicked(tabs.objReceipt.merchantReceipt);
+		for (AbstractButton button : new AbstractButton[]{tabs.objCanadian.amtConfReq, tabs.objCanadian.cashBackAmtReq,
+				tabs.objCanadian.creditOnly, tabs.objGeneral.displaymid, tabs.objGeneral.creditDebitVer, tabs.objReceipt.jcbVx670printer})
+			assertFalse(button.getText(), button.isSelected());
+
+		choose("Default instance");
+		assertEquals("German", frame.common.jcmbLanguage.getSelectedItem());
+		assertTicked(tabs.objCanadian.amtConfReq, tabs.objCanadian.cashBackAmtReq, tabs.objCanadian.creditOnly,
+				tabs.objGeneral.displaymid, tabs.objGeneral.creditDebitVer, tabs.objReceipt.jcbVx670printer);
+		assertFalse(tabs.objReceipt.merchantReceipt.isSelected());
 	}
 
 	@Test
