@@ -171,8 +171,8 @@ class Common extends JPanel {
                         }
 
                         // "Spain" appears in this mode only after the environment listener's
-                        // Standalone/Hospitality branch adds it. This branch leaves the language
-                        // list as it is.
+                        // Standalone/Hospitality branch adds it. Its languages are Spanish and
+                        // English.
                         if (((String) jcmbCountry.getSelectedItem()).equals("Spain")) {
                             YESEFTConfig.tabbpane.objGeneral.Pinpad.removeAllItems();
                             YESEFTConfig.tabbpane.objGeneral.acceptsignature.setVisible(true);
@@ -182,6 +182,9 @@ class Common extends JPanel {
                             YESEFTConfig.tabbpane.objGeneral.jtUploadStorTxnNo.setEnabled(false);
                             YESEFTConfig.tabbpane.objAVS.apply.setEnabled(true);
                             YESEFTConfig.tabbpane.objGeneral.Pinpad.addItem("Verifone VX670");
+                            jcmbLanguage.removeAllItems();
+                            jcmbLanguage.addItem("Spanish");
+                            jcmbLanguage.addItem("English");
                         }
 
                         // This is the only branch that re-enables the amount-unit and cashback

@@ -69,7 +69,7 @@ try
 				// port lists below are still built.
 				String osName = System.getProperty("os.name");
 				if (osName.startsWith("Lin")) {
-					String driverName = "com.sun.comm.Win32Driver";
+					String driverName = "com.sun.comm.LinuxDriver";
 					CommDriver commdriver = (CommDriver) Class.forName(driverName)
 							.newInstance();
 
@@ -159,7 +159,10 @@ try
 			}
          Jcmcomport = new JComboBox(newarray2);
 
-		  Jcmcomport.setVisible(true);
+		  // Hidden, as for the first reader, "No Card Reader", until another reader is chosen.
+		  Jcmcomport.setVisible(false);
+		  Comport.setVisible(false);
+		  ssl.setVisible(false);
 
         labelcard.add(label1);
         labelcard.add(label2);
@@ -188,6 +191,7 @@ try
          // Same names as Jcmcomport; each combo builds its own model from the array, so their
          // selections are independent.
          Jcmcomport1 = new JComboBox(newarray2);
+         Jcmcomport1.setVisible(false);
 
         CdReader.add(ComPort1);
         CdReader.add(Cardreader);
@@ -430,12 +434,11 @@ Pinpad.addActionListener(new ActionListener()
        c.gridy = 0;
        add(acceptsignature , c);
        c.insets.set(2,10,2,10);
-       // Reuses cell (2,0) from above, so acceptsignature, Jcmcomport1 and creditDebitVer all
-       // share it.
+       // Reuses cell (2,0) from above, so acceptsignature and Jcmcomport1 share it.
        add(Jcmcomport1 , c);
 
        c.insets.set(2,10,2,10);
-       c.gridx = 2;
+       c.gridx = 3;
        c.gridy = 0;
        add(creditDebitVer, c);
 

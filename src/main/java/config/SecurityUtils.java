@@ -34,7 +34,9 @@ public class SecurityUtils
 			Properties prop = new Properties();
 			try 
 			{
-				prop.load(new FileInputStream(sFileName));
+				FileInputStream in = new FileInputStream(sFileName);
+				prop.load(in);
+				in.close();
 			} 
 			catch (Exception e) 
 			{

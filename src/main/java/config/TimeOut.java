@@ -56,6 +56,13 @@ class TimeOut extends JPanel implements KeyListener
 
 		jlbFallbackTime = new JLabel("<html>Fallback allowed timeout<br>[Min.30Secs, Max.900Secs]<br></html>");
 		jtfFallbackTime = new JTextField("180",15);
+		// Digits only, via keyTyped below.
+		jtfSignAccRejTimeout.addKeyListener(this);
+		jtfVoiceAuthPromTimeout.addKeyListener(this);
+		jtfCashbackPromTimeout.addKeyListener(this);
+		jtfCnpAvsTimeout.addKeyListener(this);
+		jtfCnpAvsAccResTimeout.addKeyListener(this);
+		jtfFallbackTime.addKeyListener(this);
 		/**************************************************
 		 Setting the panel
 		 **************************************************/

@@ -525,9 +525,13 @@ class YESEFTConfig extends JFrame {
                     // The whole file is loaded and then written back with ConfigHash added or
                     // replaced. Properties.store drops existing comments and writes its own date
                     // comment line.
-                    props.load(new FileInputStream(propName));
+                    FileInputStream in = new FileInputStream(propName);
+                    props.load(in);
+                    in.close();
                     props.setProperty("ConfigHash", str1);
-                    props.store(new FileOutputStream(propName), null);
+                    FileOutputStream out = new FileOutputStream(propName);
+                    props.store(out, null);
+                    out.close();
                     
                     setTerminalPropertyfile(tabbpane.objGeneral.Pinpad.getSelectedItem(), getinstant123, tabbpane.objReceipt.jtfReceiptPort.getText());
                 } catch (Exception ex) {
@@ -855,12 +859,10 @@ class YESEFTConfig extends JFrame {
 		String mainstr="";
 		String hstr;
 		hstr ="000000";
-		try{
+		try (FileReader fr  = new FileReader(yesPayHome+"/conf/YESEFTConfiguration.xml")) {
 		// If the file is missing or unreadable, the message is printed and config1 keeps its
 		// previous object (initially a fresh one), so the count below can be 0.
-		FileReader fr  = new FileReader(yesPayHome+"/conf/YESEFTConfiguration.xml");
 		config1 = YESEFTConfiguration.unmarshal(fr);
-		fr.close();
 		}
 		catch(Exception e){
 			System.err.println("setDisplay(); creating new configuration...");
@@ -914,7 +916,7 @@ class YESEFTConfig extends JFrame {
 		Boolean merchantReceiptFlag = true;
 		if(USAflag)
 		{
-			country = "GB";
+			country = "US";
 		}
 		int amountUnit = 1;
 		int cashBackAndGratuity = 1;
@@ -1102,7 +1104,9 @@ class YESEFTConfig extends JFrame {
 			// A country in terminal.properties replaces the XML code with a full name. A name such
 			// as "United States" matches none of the code pairs below, so it reaches the combo as
 			// is. On any read failure the trace is printed and the XML values stay.
-			props.load(new FileInputStream(properfile));
+			FileInputStream in = new FileInputStream(properfile);
+			props.load(in);
+			in.close();
 			if(props != null && props.getProperty("country") != null){
 				// The default is never used, because the condition above already requires the
 				// property to exist.
@@ -1563,23 +1567,23 @@ class YESEFTConfig extends JFrame {
         String hstr = "000000";
         
         
-        try {
+        try (FileReader reader = new FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml")) {
             // yesPayHome must be set first. When it is null, the concatenation yields a path
             // starting with "null".
-            FileReader reader = new FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml");
             config1=YESEFTConfiguration.unmarshal(reader);
-            reader.close();
         } catch (Exception ex) {
-            System.err.println("Configuration XML file does not exist; creating new configuration...");
+            System.err.println("Configuration XML file can not be read; the configuration read before is shown...");
         }
 
 
         // The combo's selected index is used directly as the position in the instance list, so
-        // both must list instances in the same order.
+        // both must list instances in the same order. An instance that the configuration does
+        // not hold, as when none could be read, leaves the screen as it is.
         int instanceIndex = instance.jcmbInstance.getSelectedIndex();
 
-        config1.getInstanceConfigurationList().
-                getInstanceConfigurationCount();
+        if (instanceIndex >= config1.getInstanceConfigurationList().
+                getInstanceConfigurationCount())
+            return;
 
 
         // The class path, the properties directory and, further down, the EVT host, port and
@@ -2178,9 +2182,8 @@ class YESEFTConfig extends JFrame {
         tabbpane.objCanadian.amtConfReq.setSelected(amtConfReq);
         tabbpane.objCanadian.cashBackAmtReq.setSelected(askCashBack);
         tabbpane.objCanadian.creditOnly.setSelected(creditOnly);
-        // This overrides the state set from sendtrans above, so the send checkbox ends up showing
-        // the static tranreultmandatory.
-        common.jcbsend.setSelected(tranreultmandatory);
+        // The static flag follows the instance shown, as setDisplay sets it.
+        tranreultmandatory = sendtrans;
         amountUnit = config1.getInstanceConfigurationList().
                 getInstanceConfiguration(instanceIndex).getAmountUnit();
         cashbackAndGratuity = config1.getInstanceConfigurationList().
@@ -2256,10 +2259,8 @@ class YESEFTConfig extends JFrame {
 		// Any failure here, whether the file is missing, unreadable or unparsable, is only logged,
 		// and config1 keeps its earlier value. If yesPayHome was never set, the path begins with
 		// "null" and this read fails.
-		try {
-			FileReader objReader = new FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml");
+		try (FileReader objReader = new FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml")) {
 			config1 = (YESEFTConfiguration) YESEFTConfiguration.unmarshal(objReader);
-			objReader.close();
 		} catch (Exception exx) {
 			System.err.println("Configuration XML file does not exist; creating new configuration...");
 		}
@@ -2708,8 +2709,8 @@ class YESEFTConfig extends JFrame {
 		// Unlike the fields with fallbacks, the timeout, card timeout, receipt port, port, receipt
 		// width and pinpad port fields have no empty check. An empty or non-numeric value throws
 		// here, before writeConfig is reached.
-		myConfig.setTimeout((Integer.parseInt(timeout)));
-		myConfig.setCheckCardTimeout((Integer.parseInt(cardtimeout)));
+		myConfig.setTimeout((Integer.parseInt(timeout.trim())));
+		myConfig.setCheckCardTimeout((Integer.parseInt(cardtimeout.trim())));
 		myConfig.setSendReceipt(SendReceipt.booleanValue());
 		myConfig.setReceiptPort((Integer.parseInt(Rport)));
 		myConfig.setDebug(Debug.booleanValue());
@@ -2928,7 +2929,9 @@ class YESEFTConfig extends JFrame {
          */
         try {
             // A missing or unreadable file ends the method silently, and nothing is written back.
-            props1.load(new FileInputStream(lanproperfile));
+            FileInputStream in = new FileInputStream(lanproperfile);
+            props1.load(in);
+            in.close();
             if (value) {
                  props1.setProperty("en.301","NOT A WIC CARD");
                  props1.setProperty("en.302","WIC OUT OF STATE");
@@ -2967,7 +2970,9 @@ class YESEFTConfig extends JFrame {
                     props1.setProperty("en.currency.826","£");
                 }
             }
-            props1.store(new FileOutputStream(lanproperfile), null);
+            FileOutputStream out = new FileOutputStream(lanproperfile);
+            props1.store(out, null);
+            out.close();
         } catch (IOException ex) {
         }
     }
@@ -2984,7 +2989,7 @@ class YESEFTConfig extends JFrame {
         // These types need a serial port. A null port returns here, before any file is touched.
         // Types not listed, such as the Elavon, IP and Miura readers, pass straight through even
         // with a null port.
-        if (pinpadType.equals("VX820-XPI-UK") || pinpadType.equals("VX820-XPI-UK-CTLS") || pinpadType.equals("Vx810 for Chase") || pinpadType.equals("Vx810 for FDMS") || pinpadType.equals("Vx810 for Moneris") || pinpadType.equals("Vx820-XPI-Moneris") || pinpadType.equals("Vx820-XPI-Moneris-CTLS") || pinpadType.equals("Vx810 for Global") || pinpadType.equals("Trintech smart 5000") || pinpadType.equals("Verifone sc5000") || pinpadType.equals("Dione secura UPT") || pinpadType.equals("Dione xtreme") || pinpadType.equals("Dione secura") || pinpadType.equals("Dione xplorer") || pinpadType.equals("Sagem") || pinpadType.equals("Vx810 for CHASE-US-DEBIT") || pinpadType.equals("Vx810 for FDMS-US-DEBIT") || pinpadType.equals("Vx820 for WORLDPAY-US") || pinpadType.equals("Vx820 for CHASE-US") || pinpadType.equals("Vx820 for FDMS-US") || pinpadType.equals("Vx820 for WORLDPAY-US-CTLS") || pinpadType.equals("Vx820 for FDMS-US-CTLS") || pinpadType.equals("Vx820 for CHASE-US-CTLS") || pinpadType.equals("Ingenico 3300") || pinpadType.equals("VX810 ContactLess") || pinpadType.equals("Verifone VX810") || pinpadType.equals("Dione secura UPT No MagStripe") || pinpadType.equals("Vx700 for Elavon") || pinpadType.equals("Vx700-UK") || pinpadType.equals("Vx820-XPI-Chase") || pinpadType.equals("Vx820-XPI-Chase-CTLS") || pinpadType.equals("Vx820-XPI-FDMS") || pinpadType.equals("Vx820-XPI-FDMS-CTLS")) {
+        if (pinpadType.equals("VX820-XPI-UK") || pinpadType.equals("VX820-XPI-UK-CTLS") || pinpadType.equals("Vx810 for Chase") || pinpadType.equals("Vx810 for FDMS") || pinpadType.equals("Vx810 for Moneris") || pinpadType.equals("Vx820-XPI-Moneris") || pinpadType.equals("Vx820-XPI-Moneris-CTLS") || pinpadType.equals("Vx810 for Global") || pinpadType.equals("Trintech smart 5000") || pinpadType.equals("Verifone sc5000") || pinpadType.equals("Dione secura UPT") || pinpadType.equals("Dione xtreme") || pinpadType.equals("Dione secura") || pinpadType.equals("Dione xplorer") || pinpadType.equals("Sagem") || pinpadType.equals("Vx810 for CHASE-US-DEBIT") || pinpadType.equals("Vx810 for FDMS-US-DEBIT") || pinpadType.equals("Vx820 for WORLDPAY-US") || pinpadType.equals("Vx820 for CHASE-US") || pinpadType.equals("Vx820 for FDMS-US") || pinpadType.equals("Vx820 for WORLDPAY-US-CTLS") || pinpadType.equals("Vx820 for FDMS-US-CTLS") || pinpadType.equals("Vx820 for CHASE-US-CTLS") || pinpadType.equals("Ingenico 3300") || pinpadType.equals("VX810 ContactLess") || pinpadType.equals("Verifone VX810") || pinpadType.equals("Dione secura UPT No MagStripe") || pinpadType.equals("Vx700 for Elavon") || pinpadType.equals("Vx700-UK") || pinpadType.equals("Vx820-XPI-Chase") || pinpadType.equals("Vx820-XPI-Chase-CTLS") || pinpadType.equals("Vx820-XPI-FDMS") || pinpadType.equals("Vx820-XPI-FDMS-CTLS") || pinpadType.equals("Vx700 for Chase")) {
             if (port12 == null) {
                 JOptionPane.showMessageDialog(null, "   Please  Select ComPort  ", " ", JOptionPane.INFORMATION_MESSAGE);
                 checkComPort = false;
@@ -3026,13 +3031,18 @@ class YESEFTConfig extends JFrame {
             printerfile = yesPayHome + "/" + newinstance + "/properties/printer";
         }
 
-        // All three loads share one try and errors are ignored. If one load fails, the later ones
-        // are skipped and those Properties stay empty. The files are still rewritten afterwards
-        // from whatever was loaded.
-        try {
-            props.load(new FileInputStream(properfile));
-            languprops.load(new FileInputStream(lanproperfile));
-            evtprops.load(new FileInputStream(evtfile));
+        // Each load has its own try and errors are ignored. A file that fails to load leaves its
+        // Properties empty. The files are still rewritten afterwards from whatever was loaded.
+        try (FileInputStream in = new FileInputStream(properfile)) {
+            props.load(in);
+        } catch (Exception ex) {
+        }
+        try (FileInputStream in = new FileInputStream(lanproperfile)) {
+            languprops.load(in);
+        } catch (Exception ex) {
+        }
+        try (FileInputStream in = new FileInputStream(evtfile)) {
+            evtprops.load(in);
         } catch (Exception ex) {
         }
         
@@ -3202,7 +3212,6 @@ class YESEFTConfig extends JFrame {
                 props.setProperty("name", "terminal.properties");
                 props.setProperty("smartCardReader.XPIbaudrate", "9600");
                 props.setProperty("smartCardReader.XPIclass", "sts.drivers.cardholder.XPIInterFaceReader");
-                props.setProperty("smartCardReader.MacGenInterFaceClass", "yes.yeseft.server.plugins.impl.FDMSUSDEBITPaymentTechMACDataGen");
                 props.setProperty("pinProgress.class", "yes.yeseft.services.YESeftPinProgress");
                 if (pinpadType.equals("Vx820 for WORLDPAY-US")) {
                     props.setProperty("pinpad.name", "VX820-XPI");
@@ -3234,7 +3243,7 @@ class YESEFTConfig extends JFrame {
                         pinpadType.equals("Vx700-UK") || pinpadType.equals("VX820-XPI-UK") || pinpadType.equals("VX820-XPI-UK-CTLS") ||
                         pinpadType.equals("iPP350-UK") || pinpadType.equals("iPP350-UK-CTLS") || pinpadType.equals("IWL250-IP") ||
                         pinpadType.equals("IWL250-CTLS-IP") || pinpadType.equals("iPP350-UK-IP") || pinpadType.equals("iPP350-UK-CTLS-IP") || 
-                        pinpadType.equals("Miura-UK") || pinpadType.equals("MIura-UK-CTLS")) {
+                        pinpadType.equals("Miura-UK") || pinpadType.equals("Miura-UK-CTLS")) {
                 // UK and Elavon readers. pinpad.name is picked by separate ifs; at most one of
                 // them matches a given label.
                 props.clear();
@@ -3390,7 +3399,7 @@ class YESEFTConfig extends JFrame {
                 props.setProperty("logging.level", "1");
 
                 props.setProperty("logging.directory", "logs\\");
-                props.setProperty("pinVerification.class.timeoutt", "30000");
+                props.setProperty("pinVerification.class.timeout", "30000");
 
                 // Canada writes no cardPaymentSystem.class. Every other country uses the Elavon
                 // connector.
@@ -3554,12 +3563,10 @@ class YESEFTConfig extends JFrame {
                      
                      
                      YESEFTConfiguration config1 = new YESEFTConfiguration();
-                     try {
+                     try (FileReader reader = new FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml")) {
 			        // The XML is read again on every Dione match. If it cannot be read, a new
 			        // default configuration is used and only a message is printed.
-			        FileReader reader = new FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml");
 				config1 = YESEFTConfiguration.unmarshal(reader);
-				reader.close();
 		       } catch (Exception ex) {
 			        System.err.println("Configuration XML file does not exist; creating new configuration...");
 		       }
@@ -3799,7 +3806,7 @@ class YESEFTConfig extends JFrame {
 
             Selectedpinpad = Result;
 
-        } else if (Result.equals("Dione xtreme") || Result.equals("Dione secura") || Result.equals("Dione xplorer")) {
+        } else if (Result.equals("Dione xtreme") || Result.equals("Dione secura") || Result.equals("Dione xplorer") || Result.equals("Dione secura UPT No MagStripe")) {
 
             Selectedpinpad = Result;
 
@@ -4089,10 +4096,8 @@ class YESEFTConfig extends JFrame {
         YESEFTConfiguration config12 = new YESEFTConfiguration(); //creating the object of YESEFTConfiguration class to store xml file data
 
         // The following try/catch block tries to read yeseftconfigration.xml file
-        try {
-            java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml");
+        try (java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml")) {
             config12 = YESEFTConfiguration.unmarshal(reader);
-            reader.close();
         } catch (Exception ex) {
             // On any read or parse failure, the object constructed above is kept and the checks
             // run against it.
@@ -4336,11 +4341,9 @@ class YESEFTConfig extends JFrame {
         YESEFTConfiguration config12 = new YESEFTConfiguration(); //creating the object of YESEFTConfiguration class to store xml file data
 
         // The following try/catch block tries to read yeseftconfigration.xml file
-        try {
-            java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml");
+        try (java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml")) {
             //unmarshall the YESEFTConfiguration.xml file
             config12 = YESEFTConfiguration.unmarshal(reader);
-            reader.close();
         } catch (Exception ex) {
             System.err.println("Configuration XML file does not exist; "
                     + "creating new configuration...");
@@ -4403,11 +4406,9 @@ class YESEFTConfig extends JFrame {
         YESEFTConfiguration config12 = new YESEFTConfiguration(); //creating the object of YESEFTConfiguration class to store xml file data
 
         // The following try/catch block tries to read yeseftconfigration.xml file
-        try {
-            java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml");
+        try (java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml")) {
             //unmarshall the YESEFTConfiguration.xml file
             config12 = YESEFTConfiguration.unmarshal(reader);
-            reader.close();
         } catch (Exception ex) {
             System.err.println("Configuration XML file does not exist; "
                     + "creating new configuration...");
@@ -4472,7 +4473,7 @@ class YESEFTConfig extends JFrame {
      * @param ipAddress represents the IP Address.
      */
     public void IPValidator(String ipAddress) {
-        if (ipAddress == null && !ipAddress.trim().equals("") ) {
+        if (ipAddress == null) {
             return;
         }
         Pattern ipPattern = Pattern.compile("^(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}$");
@@ -4535,13 +4536,11 @@ class YESEFTConfig extends JFrame {
         YESEFTConfiguration config12 = new YESEFTConfiguration(); //creating the object of YESEFTConfiguration class to store xml file data
 
         // The following try/catch block tries to read yeseftconfigration.xml file
-        try {
+        try (java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml")) {
             // Reread on each call for the same reason as in checkReceiptDirUnique; a failed read
             // keeps the constructed object.
-            java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml");
             //unmarshall the YESEFTConfiguration.xml file
             config12 = YESEFTConfiguration.unmarshal(reader);
-            reader.close();
         } catch (Exception ex) {
             System.err.println("Configuration XML file does not exist; "
                     + "creating new configuration...");
@@ -4597,13 +4596,11 @@ class YESEFTConfig extends JFrame {
         YESEFTConfiguration config12 = new YESEFTConfiguration(); //creating the object of YESEFTConfiguration class to store xml file data
 
         // The following try/catch block tries to read yeseftconfigration.xml file
-        try {
+        try (java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml")) {
             // Reread on each call for the same reason as in checkReceiptDirUnique; a failed read
             // keeps the constructed object.
-            java.io.FileReader reader = new java.io.FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml");
             //unmarshall the YESEFTConfiguration.xml file
             config12 = YESEFTConfiguration.unmarshal(reader);
-            reader.close();
         } catch (Exception ex) {
             System.err.println("Configuration XML file does not exist; "
                     + "creating new configuration...");
@@ -4670,9 +4667,8 @@ class YESEFTConfig extends JFrame {
 		}
 
 		try {
-			// Parses the untrimmed text, so a value with surrounding spaces passes the blank check
-			// above but is rejected here with the same message.
-			cardTimeout3 = Integer.parseInt(tabbpane.objGeneral.text1.getText());
+			// Parses the trimmed text, so a value with surrounding spaces is read as the number.
+			cardTimeout3 = Integer.parseInt(cardTimeout2);
 
 			// Card inactivity timeout must be within 10 to 60, inclusive.
 			if (cardTimeout3 < 10 || cardTimeout3 > 60) {
@@ -4690,7 +4686,7 @@ class YESEFTConfig extends JFrame {
 			return;
 		}
 		try {
-			checkCardTimeout = Integer.parseInt(tabbpane.objGeneral.text2.getText());
+			checkCardTimeout = Integer.parseInt(checkCardTimeout1);
 
 			// Check card timeout must be within 10 to 120, inclusive.
 			if (checkCardTimeout < 10 || checkCardTimeout > 120) {
@@ -4733,14 +4729,12 @@ class YESEFTConfig extends JFrame {
 		YESEFTConfiguration config1 = new YESEFTConfiguration();
 		Configuration myConfig = new Configuration();
 
-		try {
-			// Reads the saved file afresh on every call. If it cannot be read, config1 stays a new
-			// empty configuration and the loop below writes nothing.
-			FileReader reader = new FileReader(yesPayHome + "/conf" + "/YESEFTConfiguration.xml");
+		try (FileReader reader = new FileReader(yesPayHome + "/conf" + "/YESEFTConfiguration.xml")) {
+			// Reads the saved file afresh on every call. If it cannot be read, nothing is written.
 			config1 = YESEFTConfiguration.unmarshal(reader);
-			reader.close();
 		} catch (Exception ex) {
 			System.err.println("Configuration XML file does not exist; creating new configuration...");
+			return;
 		}
 
 		// j is used below as a list position. The values read with it are taken to belong to the
@@ -4820,6 +4814,7 @@ class YESEFTConfig extends JFrame {
 		// ***************Pin message show**************//
 		Boolean Extend1 = config1.getInstanceConfigurationList().getInstanceConfiguration(j).getExtendedPinMessage();
 		Boolean creditDebitVer = config1.getInstanceConfigurationList().getInstanceConfiguration(j).getCreditDebitVer();
+		Boolean merchantID123 = config1.getInstanceConfigurationList().getInstanceConfiguration(j).getMerchantID();
 
 		// Every instance in the file is rewritten, not only the selected one. Class path, base
 		// dir, send-transaction flag, environment, EVT port, delete-after minutes, auto-upgrade
@@ -4889,45 +4884,45 @@ class YESEFTConfig extends JFrame {
 
 				myConfig.setWindowsSize(windowSize);
 				myConfig.setUPTTerminal(uptTerminal);
-				myConfig.setMerchantID(merchantID);
+				myConfig.setMerchantID(merchantID123);
 				myConfig.setCreditDebitVerification(creditDebitVer);
 				// Each instance is written separately under its own id.
 				writer.writeConfig(myConfig, instanceId);
 			} else {
-				// For the other instances, the locals declared above are reused and overwritten
-				// with this entry's values.
+				// For the other instances, this entry's own values are read into locals of their
+				// own, so the selected instance's values above stay as they are.
 				Boolean printreciept1 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getPrintReceiptFlag();
 				String printer1 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getPrinter();
 				String Timeout123 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getTimeout() + "";
-				Enable = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getPINByPass();
-				Disable = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getDisableCancel();
-				Mode = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getDebug();
-				Ask = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getAskGratuity();
+				Boolean Enable1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getPINByPass();
+				Boolean Disable1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getDisableCancel();
+				Boolean Mode1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getDebug();
+				Boolean Ask1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getAskGratuity();
 				String CheckedCard1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getCheckCardTimeout() + "";
-				Combined = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getCombiReader();
+				Boolean Combined1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getCombiReader();
 
-				InterfaceMethod = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getInterfaceMethod();
+				int InterfaceMethod1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getInterfaceMethod();
 				String Port1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getPort() + "";
-				InputDir = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getInputDir();
-				OutputDir = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getOutputDir();
+				String InputDir1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getInputDir();
+				String OutputDir1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getOutputDir();
 
-				Recieptdir = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getReceiptDir();
+				String Recieptdir1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getReceiptDir();
 				String RecieptWidth1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getReceiptWidth() + "";
 
 				String RecieptPort1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getReceiptPort() + "";
-				SendReciept = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getSendReceipt();
+				Boolean SendReciept1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getSendReceipt();
 
-				Details = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getAvsDetailsMandatory();
-				UseAvs = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getUseAvsRules();
-				RuleIndex = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getAvsRuleIndex();
+				Boolean Details1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getAvsDetailsMandatory();
+				Boolean UseAvs1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getUseAvsRules();
+				int RuleIndex1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getAvsRuleIndex();
 
-				FullScreen = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getFullScreen();
-				AlwaysTop = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getAlwaysOnTop();
+				Boolean FullScreen1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getFullScreen();
+				Boolean AlwaysTop1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getAlwaysOnTop();
 				String Top1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getTop() + "";
 				String Left1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getLeft() + "";
-				Cfont = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getFontName();
-				LogoFile = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getLogoFile();
-				Cimage = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getWatermark();
+				String Cfont1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getFontName();
+				String LogoFile1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getLogoFile();
+				String Cimage1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getWatermark();
 
 				String Background123 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getBackGroundColor();
 
@@ -4935,11 +4930,11 @@ class YESEFTConfig extends JFrame {
 
 				Boolean Extend1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getExtendedPinMessage();
 				String pinpadport6 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getPinPadPort() + "";
-				merchantID = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getMerchantID();
+				Boolean merchantID1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getMerchantID();
 
 				int window = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getWindowsSize();
 
-				creditDebitVer = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getCreditDebitVer();
+				Boolean creditDebitVer1234 = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getCreditDebitVer();
 
 				myConfig1.setClassPath(Classpath123);
 				myConfig1.setBaseDir(BaseDir123);
@@ -4957,20 +4952,20 @@ class YESEFTConfig extends JFrame {
 				// the same int.
 				Timeout1 = Integer.parseInt(Timeout123);
 				myConfig1.setTimeout(Timeout1);
-				myConfig1.setPINByPass(Enable);
-				myConfig1.setDisableCancel(Disable);
-				myConfig1.setDebug(Mode);
-				myConfig1.setAskGratuity(Ask);
-				myConfig1.setCombiReader(Combined);
+				myConfig1.setPINByPass(Enable1234);
+				myConfig1.setDisableCancel(Disable1234);
+				myConfig1.setDebug(Mode1234);
+				myConfig1.setAskGratuity(Ask1234);
+				myConfig1.setCombiReader(Combined1234);
 				CheckedCard1 = Integer.parseInt(CheckedCard1234);
 				myConfig1.setCheckCardTimeout(CheckedCard1);
 
 				Port1 = Integer.parseInt(Port1234);
 				myConfig1.setPort(Port1);
-				myConfig1.setInputDir(InputDir);
-				myConfig1.setOutputDir(OutputDir);
-				myConfig1.setInterfaceMethod(InterfaceMethod);
-				myConfig1.setReceiptDir(Recieptdir);
+				myConfig1.setInputDir(InputDir1234);
+				myConfig1.setOutputDir(OutputDir1234);
+				myConfig1.setInterfaceMethod(InterfaceMethod1234);
+				myConfig1.setReceiptDir(Recieptdir1234);
 
 				RecieptPort1 = Integer.parseInt(RecieptPort1234);
 				myConfig1.setReceiptPort(RecieptPort1);
@@ -4979,22 +4974,22 @@ class YESEFTConfig extends JFrame {
 
 				RecieptWidth1 = Integer.parseInt(RecieptWidth1234);
 				myConfig1.setReceiptWidth(RecieptWidth1);
-				myConfig1.setSendReceipt(SendReciept);
+				myConfig1.setSendReceipt(SendReciept1234);
 
-				myConfig1.setFullScreen(FullScreen);
-				myConfig1.setAlwaysOnTop(AlwaysTop);
+				myConfig1.setFullScreen(FullScreen1234);
+				myConfig1.setAlwaysOnTop(AlwaysTop1234);
 
 				myConfig1.setTop(Top1234);
 				myConfig1.setLeft(Left1234);
 				myConfig1.setBackGroundColor(Background123);
-				myConfig1.setFontName(Cfont);
+				myConfig1.setFontName(Cfont1234);
 
-				myConfig1.setLogoFile(LogoFile);
-				myConfig1.setWatermark(Cimage);
+				myConfig1.setLogoFile(LogoFile1234);
+				myConfig1.setWatermark(Cimage1234);
 
-				myConfig1.setAvsDetailsMandatory(Details);
-				myConfig1.setAvsRuleIndex(RuleIndex);
-				myConfig1.setUseAvsRules(UseAvs);
+				myConfig1.setAvsDetailsMandatory(Details1234);
+				myConfig1.setAvsRuleIndex(RuleIndex1234);
+				myConfig1.setUseAvsRules(UseAvs1234);
 
 				myConfig1.setReferralMode(Referralmode1234);
 
@@ -5007,8 +5002,8 @@ class YESEFTConfig extends JFrame {
 
 				myConfig1.setUPTTerminal(uptTerminal);
 
-				myConfig1.setMerchantID(merchantID);
-				myConfig1.setCreditDebitVerification(creditDebitVer);
+				myConfig1.setMerchantID(merchantID1234);
+				myConfig1.setCreditDebitVerification(creditDebitVer1234);
 				writer.writeConfig(myConfig1, instanceId);
 
 			}
@@ -5025,10 +5020,8 @@ class YESEFTConfig extends JFrame {
 	public void checkInterMsgPortUnique() {
 		System.out.println("Inside checkInterMsgPortUnique");
 		YESEFTConfiguration config12 = new YESEFTConfiguration();
-		try {
-			FileReader reader = new FileReader(yesPayHome + "/conf" + "/YESEFTConfiguration.xml");
+		try (FileReader reader = new FileReader(yesPayHome + "/conf" + "/YESEFTConfiguration.xml")) {
 			config12 = YESEFTConfiguration.unmarshal(reader);
-			reader.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			System.err.println("Configuration XML file does not exist; creating new configuration...");

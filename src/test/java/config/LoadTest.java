@@ -142,6 +142,20 @@ public class LoadTest extends FrameHarness
 	}
 
 	@Test
+	public void aDioneReaderWithNoMagStripeIsNamedSo() throws Exception
+	{
+		write("properties/terminal.properties", "smartCardReader.class=sts.drivers.DioneDriver\npinpad.name=Dione\nDioneNoMagStripe.Flag=Yes\n");
+		assertNull(run(new Runnable()
+		{
+			public void run()
+			{
+				frame.getSelectedpinpad(0);
+			}
+		}));
+		assertEquals("Dione secura UPT No MagStripe", frame.Selectedpinpad);
+	}
+
+	@Test
 	public void lookAndFeelIsSavedAndShownAgain() throws Exception
 	{
 		final LookNFeel look = tabs.objLooknFeel;

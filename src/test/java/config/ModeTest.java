@@ -52,6 +52,12 @@ public class ModeTest extends FrameHarness
 		mode("2100");
 		assertTrue(YESEFTConfig.USAflag);
 		assertFalse(YESEFTConfig.Candaflag || YESEFTConfig.Hospitalityflag);
+		// with no stored instance, the USA build's country is the United States
+		writeXml();
+		assertNull(reload(frame));
+		assertEquals("United States", frame.common.jcmbCountry.getSelectedItem());
+		assertEquals("US", saved(0).getCountry());
+		configureTwoInstances();
 
 		mode("4100");
 		assertTrue(YESEFTConfig.Candaflag);

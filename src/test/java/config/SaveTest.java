@@ -177,6 +177,40 @@ public class SaveTest extends FrameHarness
 	}
 
 	@Test
+	public void applyWritesTheChosenReadersFiles() throws Exception
+	{
+		final General general = tabs.objGeneral;
+		// language.properties keeps its entries when terminal.properties is missing
+		file("properties/terminal.properties").delete();
+		write("properties/language.properties", "fr.01=MONTANT\n");
+		assertNull(click(frame.jbApply));
+		assertEquals("MONTANT", properties("properties/language.properties").getProperty("fr.01"));
+
+		general.Pinpad.addItem("Miura-UK-CTLS");
+		ScreensTest.choose(general.Pinpad, "Miura-UK-CTLS");
+		assertNull(click(frame.jbApply));
+		assertEquals("Miura-UK-CTLS", properties("properties/terminal.properties").getProperty("pinpad.name"));
+
+		// a serial reader with no port chosen is refused with its message
+		ScreensTest.choose(frame.common.jcmbCountry, "Canada");
+		ScreensTest.choose(general.Pinpad, "Vx700 for Chase");
+		general.Jcmcomport.setSelectedIndex(-1);
+		assertNull(click(frame.jbApply));
+		assertTrue(messages.contains("   Please  Select ComPort  "));
+
+		// WORLDPAY readers have no MAC generator
+		ScreensTest.choose(frame.common.jcmbCountry, "United States");
+		ScreensTest.choose(general.Pinpad, "Vx820 for WORLDPAY-US");
+		general.Jcmcomport.addItem("COM7");
+		ScreensTest.choose(general.Jcmcomport, "COM7");
+		assertNull(click(frame.jbApply));
+		general.Jcmcomport.removeItem("COM7");
+		Properties terminal = properties("properties/terminal.properties");
+		assertEquals("True", terminal.getProperty("WORLDPAY_USA_DEBIT"));
+		assertNull(terminal.getProperty("smartCardReader.MacGenInterFaceClass"));
+	}
+
+	@Test
 	public void writeToFileSetsTheEvtConfigurationAndKeepsTheOtherLines() throws Exception
 	{
 		write("properties/evt.properties", "# evt\nname=evt\nConfiguration = Properties\nlogging.level=1\n");

@@ -70,6 +70,8 @@ public class ScreensTest extends FrameHarness
 		assertEquals(Arrays.asList("United Kingdom", "Spain"), items(common.jcmbCountry));
 		assertEquals(Arrays.asList("Verifone VX670"), items(tabs.objGeneral.Pinpad));
 		assertTrue(receipt.merchantReceipt.isSelected() && receipt.merchantReceipt.isEnabled());
+		choose(common.jcmbCountry, "Spain");
+		assertEquals(Arrays.asList("Spanish", "English"), items(common.jcmbLanguage));
 
 		choose(common.jcmbEnvir, "Semi-Attended");
 		assertEquals(Arrays.asList("United Kingdom"), items(common.jcmbCountry));
@@ -91,6 +93,16 @@ public class ScreensTest extends FrameHarness
 		assertEquals(Arrays.asList("French", "Flemish"), items(common.jcmbLanguage));
 		assertFalse(general.usaCreditDebit.isVisible());
 		assertTrue(tabs.objAVS.apply.isEnabled());
+		// Auto Accept Signature and Online Credit/debit are both shown, side by side
+		run(new Runnable()
+		{
+			public void run()
+			{
+				frame.validate();
+			}
+		});
+		assertTrue(general.acceptsignature.isShowing() && general.creditDebitVer.isShowing());
+		assertFalse(general.acceptsignature.getBounds().intersects(general.creditDebitVer.getBounds()));
 		assertEquals(Arrays.asList("Vx810 for Elavon", "Vx820 for Elavon", "Vx700 for Elavon"), items(general.Pinpad));
 	}
 

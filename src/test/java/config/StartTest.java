@@ -52,6 +52,28 @@ public class StartTest extends FrameHarness
 	}
 
 	@Test
+	public void choosingTheInstanceWhenNoConfigurationCanBeReadKeepsTheScreen() throws Exception
+	{
+		String xml = read("conf/YESEFTConfiguration.xml");
+		file("conf/YESEFTConfiguration.xml").delete();
+		try
+		{
+			assertNull(run(new Runnable()
+			{
+				public void run()
+				{
+					frame.instance.jcmbInstance.setSelectedIndex(0);
+				}
+			}));
+			assertEquals("30", YESEFTConfig.tabbpane.objGeneral.text1.getText());
+		}
+		finally
+		{
+			write("conf/YESEFTConfiguration.xml", xml);
+		}
+	}
+
+	@Test
 	public void cancelAndClosingExitWithoutWriting() throws Exception
 	{
 		String xml = read("conf/YESEFTConfiguration.xml");

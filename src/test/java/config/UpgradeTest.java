@@ -1,6 +1,7 @@
 package config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,26 @@ public class UpgradeTest extends FrameHarness
 			if (window.isShowing() && window.getTitle().startsWith("Software Upgrade Utility"))
 				count++;
 		return count;
+	}
+
+	@Test
+	public void runWithALaterInstanceChosenKeepsEachInstancesOwnValues() throws Exception
+	{
+		assertNull(run(new Runnable()
+		{
+			public void run()
+			{
+				frame.instance.jcmbInstance.setSelectedItem("Instance 1");
+			}
+		}));
+		click(frame.jbApply);
+		answer = JOptionPane.YES_OPTION;
+		assertNull(click(YESEFTConfig.tabbpane.objSoftwareUpgrade.Runupgrade));
+		assertEquals(HOME + "/r1", saved(1).getReceiptDir());
+		assertEquals(HOME + "/in1", saved(1).getInputDir());
+		assertFalse(saved(1).getFullScreen() || saved(1).getMerchantID());
+		assertTrue(saved(0).getFullScreen() && saved(0).getMerchantID());
+		messages.clear();
 	}
 
 	@Test
