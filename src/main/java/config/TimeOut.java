@@ -105,7 +105,7 @@ class TimeOut extends JPanel implements KeyListener
 		c.insets.set(-10,-120,2,20);
 		add(jlbCashbackPromTimeout, c);
 		c.gridx=2;
-		c.gridwidth = 2;
+		c.gridwidth = 1;
 		
 		c.insets.set(-10,-10,2,10);
 		add(jtfCashbackPromTimeout, c);
@@ -130,7 +130,7 @@ class TimeOut extends JPanel implements KeyListener
 		c.insets.set(20,-120,2,20);
 		add(jlbCnpAvsAccResTimeout, c);
 	   	c.gridx=2;
-	   	c.gridwidth = 3;
+	   	c.gridwidth = 1;
 		
 	   	c.insets.set(20,-10,2,10);
 		add(jtfCnpAvsAccResTimeout, c);
