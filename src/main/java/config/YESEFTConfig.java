@@ -278,7 +278,7 @@ class YESEFTConfig extends JFrame {
 	   
 	   boolean checkInterMsgPortUnique;
 	   
-	   boolean hasXMLPrinterIPValidationError;
+	   boolean isXMLPrinterIPValid;
 	   
 	   String xmlPrinterIP = "";
 	   
@@ -507,7 +507,7 @@ class YESEFTConfig extends JFrame {
                     int z = instance.jcmbInstance.getSelectedIndex();
                     System.out.println("checkInterMsgPortUnique :::" + checkInterMsgPortUnique);
                     //save the configuration only when all checks passed
-                    if (checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && checkCardTimetiout && checkInterMsgPortUnique && hasXMLPrinterIPValidationError) {
+                    if (checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && checkCardTimetiout && checkInterMsgPortUnique && isXMLPrinterIPValid) {
                         
                         setInxml();
                     }
@@ -540,7 +540,7 @@ class YESEFTConfig extends JFrame {
                     System.out.println("Url.property  may not present");
                 }
                 //exit only when every validation passed
-                if (hasValidationError == false && ValiduploadStordTxnNo == true && hasXMLPrinterIPValidationError && checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && checkCardTimetiout && checkComPort && checkInterMsgPortUnique) {
+                if (hasValidationError == false && ValiduploadStordTxnNo == true && isXMLPrinterIPValid && checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && checkCardTimetiout && checkComPort && checkInterMsgPortUnique) {
                     System.exit(0);
                 }
                 
@@ -567,7 +567,7 @@ class YESEFTConfig extends JFrame {
                 }
                 // Apply saves on a shorter set of checks than Ok. The card timeout and
                 // inter-message port checks are not required here.
-                if (checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && hasXMLPrinterIPValidationError) {
+                if (checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && isXMLPrinterIPValid) {
                     setInxml();
                 }
                 
@@ -4476,7 +4476,7 @@ class YESEFTConfig extends JFrame {
         if (ipAddress == null) {
             return;
         }
-        Pattern ipPattern = Pattern.compile("^(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}$");
+        Pattern ipPattern = Pattern.compile(IP_ADDRESS_RE);
 
         Matcher ipMatcher = ipPattern.matcher(ipAddress.trim());
         if (ipMatcher.matches()) {
@@ -4503,21 +4503,21 @@ class YESEFTConfig extends JFrame {
         // A null or blank address skips the pattern and is accepted by the else branch.
         if (ipAddress != null && !ipAddress.trim().equals("") ) {
             // Same octet pattern as IPValidator.
-            Pattern ipPattern = Pattern.compile("^(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|[0-1]?\\d?\\d)){3}$");
+            Pattern ipPattern = Pattern.compile(IP_ADDRESS_RE);
             Matcher ipMatcher = ipPattern.matcher(ipAddress.trim());
             if (ipMatcher.matches()) {
                 System.out.println("TM-T70-i-XML Printer IP : " + ipAddress + " is valid");
                 // true here means the address is acceptable; false is set only when a non-blank
                 // address fails the pattern.
-                hasXMLPrinterIPValidationError = true;
+                isXMLPrinterIPValid = true;
             } else {
                 System.out.println("TM-T70-i-XML Printer IP : " + ipAddress + " is NOT valid");
                 JOptionPane.showMessageDialog(null, "Invalid TM-T70-i-XML Printer IP Address", "", 1);
-                hasXMLPrinterIPValidationError = false;
+                isXMLPrinterIPValid = false;
             }
         } else {
         	// A blank address counts as acceptable, so the flag is true.
-        	hasXMLPrinterIPValidationError = true;
+        	isXMLPrinterIPValid = true;
         }
     }
 
