@@ -29,7 +29,7 @@ import javax.swing.border.EtchedBorder;
 //class for general settings panel
 
 class General extends JPanel implements KeyListener {
-       JCheckBox enable, pinpadSound, disable, debug, ask, usaCreditDebit, extendedDubeg, combined, referral;
+       JCheckBox enable, pinpadSound, disable, debug, ask, usaCreditDebit, extendedDebug, combined, referral;
         JPanel  labelcard, labelchkcard;
         JTextField text1, text2, text3, text4;
         JLabel pinpad;
@@ -96,7 +96,7 @@ try
         // Hidden from the start and never shown by the Pinpad listener, though it is still laid
         // out.
         usaCreditDebit.setVisible(false);
-        extendedDubeg = new JCheckBox("Extended Debug", false);
+        extendedDebug = new JCheckBox("Extended Debug", false);
         acceptsignature=new JCheckBox("Auto Accept Signature",false);
         autoSensing=new JCheckBox("AutoSensing COM Port",false);
         pinpad= new JLabel("Pin Pad");
@@ -501,7 +501,7 @@ Pinpad.addActionListener(new ActionListener()
 
         c.gridx = 1;
         c.gridy = 2;
-        add(extendedDubeg, c);
+        add(extendedDebug, c);
 
         c.gridx = 2;
         c.gridy = 2;

@@ -79,7 +79,7 @@ class Instance extends JPanel
 		setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED), "Instance"));
 	}
 
-	public void setrefernceofyeseftconfig(YESEFTConfig yeseftconfig)
+	public void setreferenceofyeseftconfig(YESEFTConfig yeseftconfig)
 	{
 		this.yeseftconfig = yeseftconfig;
 	}

@@ -15,13 +15,13 @@ class SoftwareUpgrade extends JPanel
 {
 	JButton Runupgrade;
 	JCheckBox Auto;
-	JCheckBox Stratup;
+	JCheckBox Startup;
 
 	public SoftwareUpgrade()
 	{
 		Runupgrade = new JButton("Run Software Upgrade");
 		Auto = new JCheckBox("Auto Upgrade", false);
-		Stratup = new JCheckBox("Check for upgrades at start-up", true);
+		Startup = new JCheckBox("Check for upgrades at start-up", true);
 
 		setLayout(new GridBagLayout());
 		GridBagConstraints c = new GridBagConstraints();
@@ -32,7 +32,7 @@ class SoftwareUpgrade extends JPanel
 		c.gridy = 0;
 		add(Auto, c);
 		c.gridy = 1;
-		add(Stratup, c);
+		add(Startup, c);
 		c.gridy = 2;
 		add(Runupgrade, c);
 	}

@@ -199,7 +199,7 @@ class YESEFTConfig extends JFrame {
 	   boolean checkInterfacePortUnique;
 	   boolean checkInputDirUnique;
 	   boolean checkOutputDirUnique;
-	   boolean checkCardTimetiout;
+	   boolean checkCardTimeouts;
 	   /**
 	    * Starts true, unlike the other check flags, which start false.
 	    */
@@ -226,7 +226,7 @@ class YESEFTConfig extends JFrame {
 	    * Static, so one value is shared by every frame of this class and readable without an
 	    * instance.
 	    */
-	   public static Boolean tranreultmandatory=false;
+	   public static Boolean transactionResultMandatory=false;
 	   
 	   boolean checkIpAddress;
 	   
@@ -260,7 +260,7 @@ class YESEFTConfig extends JFrame {
 	    */
 	   int NumberOfLogFiles = 20;
 	   
-	   Boolean  isHostefEvtFlag = false;
+	   Boolean  isHostedEvtFlag = false;
 	   Boolean enableEvtScreenFlag = true;
 	   
 	   Boolean pinpadSoundflag = true;
@@ -293,7 +293,7 @@ class YESEFTConfig extends JFrame {
 	   boolean hasValidationError;	   
 	   
 	   
-	   public static boolean Candaflag = false;
+	   public static boolean Canadaflag = false;
 	   
 	   public static boolean USAflag = false;
 	   
@@ -307,7 +307,7 @@ class YESEFTConfig extends JFrame {
 	   public void setreference(YESEFTConfig yeseftconfig)
 		{
 			yeseftconfig2=yeseftconfig;
-			instance.setrefernceofyeseftconfig(yeseftconfig2);
+			instance.setreferenceofyeseftconfig(yeseftconfig2);
 		}
 
     public YESEFTConfig() {
@@ -481,7 +481,7 @@ class YESEFTConfig extends JFrame {
         });
         instance.jcmbInstance.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent ae) {
-                getParitcularInstance();
+                getParticularInstance();
             }
         });
         jbOk.addActionListener(new ActionListener() {
@@ -507,14 +507,14 @@ class YESEFTConfig extends JFrame {
                     int z = instance.jcmbInstance.getSelectedIndex();
                     System.out.println("checkInterMsgPortUnique :::" + checkInterMsgPortUnique);
                     //save the configuration only when all checks passed
-                    if (checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && checkCardTimetiout && checkInterMsgPortUnique && isXMLPrinterIPValid) {
+                    if (checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && checkCardTimeouts && checkInterMsgPortUnique && isXMLPrinterIPValid) {
                         
                         setInxml();
                     }
                     //below code is to copy the xml file hash value to properties file.
-                    if (YESEFTConfig.Candaflag) {
+                    if (YESEFTConfig.Canadaflag) {
                         // The hash is taken after the optional save. It therefore matches whatever
-                        // configuration file is on disk, whether or not setInxml ran. Candaflag
+                        // configuration file is on disk, whether or not setInxml ran. Canadaflag
                         // chooses the salted variant.
                         str1 = SecurityUtils.getSaultedHashForFile(yesPayhome + "/conf/YESEFTConfiguration.xml", "SHA1");
                     } else {
@@ -540,7 +540,7 @@ class YESEFTConfig extends JFrame {
                     System.out.println("Url.property  may not present");
                 }
                 //exit only when every validation passed
-                if (hasValidationError == false && ValiduploadStordTxnNo == true && isXMLPrinterIPValid && checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && checkCardTimetiout && checkComPort && checkInterMsgPortUnique) {
+                if (hasValidationError == false && ValiduploadStordTxnNo == true && isXMLPrinterIPValid && checkReceiptDirUnique && checkReceiptPortUnique && checkInterfacePortUnique && checkInputDirUnique && checkOutputDirUnique && checkCardTimeouts && checkComPort && checkInterMsgPortUnique) {
                     System.exit(0);
                 }
                 
@@ -800,26 +800,26 @@ class YESEFTConfig extends JFrame {
         checkInterfacePortUnique();
         checkInputDirUnique();
         checkOutputDirUnique();
-        checkCardTimetiout();
+        checkCardTimeouts();
         checkInterMsgPortUnique();
     }
 
     public static void checkingCountry() {
         try {
             // The first character of the version picks the country. "2" sets USAflag, "1" sets
-            // Hospitalityflag and clears Candaflag, and "3" or any other character sets Candaflag.
+            // Hospitalityflag and clears Canadaflag, and "3" or any other character sets Canadaflag.
             // An empty version throws here and leaves all flags unchanged.
             if ((VersionForCountry.substring(0, 1)).equals("2")) {
-                // Apart from Candaflag in the "1" branch, no flag is ever reset to false here. A
+                // Apart from Canadaflag in the "1" branch, no flag is ever reset to false here. A
                 // second call with a different version keeps the flags from the earlier call.
                 USAflag = true;
             } else if ((VersionForCountry.substring(0, 1)).equals("1")) {
                 Hospitalityflag = true;
-                Candaflag = false;
+                Canadaflag = false;
             } else if ((VersionForCountry.substring(0, 1)).equals("3")) {
-                Candaflag = true;
+                Canadaflag = true;
             } else {
-                Candaflag = true;
+                Canadaflag = true;
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -924,7 +924,7 @@ class YESEFTConfig extends JFrame {
 		int PinPadPort = 5000;
 		int NumberOfLogFiles = 20;
 		Boolean hostedEvt = false;
-		Boolean isHostefEvtFlag1 = false;
+		Boolean isHostedEvtFlag1 = false;
 		Boolean enableEvtScreenFlag1 = true;
 		Boolean pinpadSoundflag1 = true;
 		int intraMessagePort = 7000;
@@ -959,7 +959,7 @@ class YESEFTConfig extends JFrame {
 		Sendtrans=config1.getInstanceConfigurationList().getInstanceConfiguration(0).getTransactionResultMandatory();
 		// The static flag is only updated when an instance exists; otherwise it keeps its earlier
 		// value.
-		tranreultmandatory=Sendtrans;
+		transactionResultMandatory=Sendtrans;
 		printer = config1.getInstanceConfigurationList().getInstanceConfiguration(0).getPrinter();
 		Envirindex = config1.getInstanceConfigurationList().getInstanceConfiguration(0).getEnvironment();
 		Timeout = config1.getInstanceConfigurationList().getInstanceConfiguration(0).getTimeout();
@@ -981,7 +981,7 @@ class YESEFTConfig extends JFrame {
 		instance.xmlrecirptport = recieptPort;
 		sendReciept = config1.getInstanceConfigurationList().getInstanceConfiguration(0).getSendReceipt();
 		evtHost = config1.getInstanceConfigurationList().getInstanceConfiguration(0).getEVTHost();
-		Boolean evtRyhmeon = Boolean.valueOf(config1.getInstanceConfigurationList().getInstanceConfiguration(0).getAllowSplit());
+		Boolean allowSplit = Boolean.valueOf(config1.getInstanceConfigurationList().getInstanceConfiguration(0).getAllowSplit());
 		Boolean showConfirmTxn = Boolean.valueOf(config1.getInstanceConfigurationList().getInstanceConfiguration(0).getShowConfirmTxnScreen());
 		evtPort = config1.getInstanceConfigurationList().getInstanceConfiguration(0).getEVTPort();
 		deleteTrans = config1.getInstanceConfigurationList().getInstanceConfiguration(0).getDeleteTransAfterMin();
@@ -1018,7 +1018,7 @@ class YESEFTConfig extends JFrame {
 		PinPadPort = config1 .getInstanceConfigurationList().getInstanceConfiguration(0).getPinPadPort();
 		System.out.println(" PinPadPort ::"+PinPadPort);
 		
-		isHostefEvtFlag1 = config1 .getInstanceConfigurationList().getInstanceConfiguration(0).getIsHostedEvt();
+		isHostedEvtFlag1 = config1 .getInstanceConfigurationList().getInstanceConfiguration(0).getIsHostedEvt();
 		enableEvtScreenFlag1 = config1 .getInstanceConfigurationList().getInstanceConfiguration(0).getEnableEvtScreen();
 		pinpadSoundflag1 = config1 .getInstanceConfigurationList().getInstanceConfiguration(0).getpinpadSound();
 		
@@ -1070,7 +1070,7 @@ class YESEFTConfig extends JFrame {
 			Extendpinmseg =false;
 			Vx670Printer =false;
 			merchantReceiptFlag = true;
-			isHostefEvtFlag = false;
+			isHostedEvtFlag = false;
 			enableEvtScreenFlag = true;
 			pinpadSoundflag = true;
 			intraMessagePort = Integer.parseInt(tabbpane.objHostedEvt.jtfInterMsgPort.getText());
@@ -1089,7 +1089,7 @@ class YESEFTConfig extends JFrame {
 		}
 		
 		// Overrides the stored always-on-top value whenever the flag is set.
-		if(Candaflag)
+		if(Canadaflag)
 		{
 			alwaysTop=true;
 			
@@ -1435,7 +1435,7 @@ class YESEFTConfig extends JFrame {
 		tabbpane.objLooknFeel.jcmfont.setSelectedItem(Cfont);
 		tabbpane.objLooknFeel.t5.setText(LogoFile);
 		tabbpane.objLooknFeel.t6.setText(Cimage);
-		// The window-size combo is matched by string, as in getParitcularInstance.
+		// The window-size combo is matched by string, as in getParticularInstance.
 		tabbpane.objLooknFeel.jcmwindwSize.setSelectedItem(String.valueOf(size));
 		
 		tabbpane.objAVS.apply.setSelected(useAvs);
@@ -1472,17 +1472,17 @@ class YESEFTConfig extends JFrame {
 		
 		
 		tabbpane.objSoftwareUpgrade.Auto.setSelected(Auto);
-		tabbpane.objSoftwareUpgrade.Stratup.setSelected(Checkupgrad);
+		tabbpane.objSoftwareUpgrade.Startup.setSelected(Checkupgrad);
 		
 		tabbpane.objLooknFeel.Pinmseg.setSelected(Extendpinmseg);
-		tabbpane.objGeneral.extendedDubeg.setSelected(extenDebug);
+		tabbpane.objGeneral.extendedDebug.setSelected(extenDebug);
 		tabbpane.objCanadian.amtConfReq.setSelected(amtConfReq);
 		tabbpane.objCanadian.cashBackAmtReq.setSelected(askCashBack);
 		tabbpane.objCanadian.creditOnly.setSelected(creditOnly);
 		tabbpane.objReceipt.jcbVx670printer.setSelected(Vx670Printer);
 		tabbpane.objGeneral.displaymid.setSelected(merchantID);
 		tabbpane.objReceipt.merchantReceipt.setSelected(merchantReceiptFlag);
-		tabbpane.objHostedEvt.isHostedEvt.setSelected(isHostefEvtFlag1);
+		tabbpane.objHostedEvt.isHostedEvt.setSelected(isHostedEvtFlag1);
 		LookNFeel.enablescreen.setSelected(enableEvtScreenFlag1);
 		tabbpane.objGeneral.pinpadSound.setSelected(pinpadSoundflag1);
 		
@@ -1558,7 +1558,7 @@ class YESEFTConfig extends JFrame {
      * adds the panels to jc. Boolean settings are unboxed, so each must be non-null. Every
      * per-instance setting is read by the same instanceIndex.
      */
-    public void getParitcularInstance() {
+    public void getParticularInstance() {
     	
     	String blue = "";
 	    String green = "";
@@ -1630,8 +1630,8 @@ class YESEFTConfig extends JFrame {
                 getInstanceConfiguration(instanceIndex).getLanguage();
         country = config1.getInstanceConfigurationList().
                 getInstanceConfiguration(instanceIndex).getCountry();
-        System.out.println("getParitcularInstance......."+country);
-        System.out.println("getParitcularInstance..11111....."+language);
+        System.out.println("getParticularInstance......."+country);
+        System.out.println("getParticularInstance..11111....."+language);
         // Stored codes are turned into the display names that the language and country combos
         // list. A pair with no branch here keeps its raw codes. A non-editable JComboBox ignores
         // setSelectedItem for an item it does not contain, so the previous selection stays.
@@ -1825,11 +1825,11 @@ class YESEFTConfig extends JFrame {
         }
         if(extendedDebug)
 	    {
-	    	tabbpane.objGeneral.extendedDubeg.setSelected(true);
+	    	tabbpane.objGeneral.extendedDebug.setSelected(true);
 	    }
 	    else
 	    {
-	    	tabbpane.objGeneral.extendedDubeg.setSelected(false);
+	    	tabbpane.objGeneral.extendedDebug.setSelected(false);
 	    }
         
         tabbpane.objGeneral.text2.setText(CheckedCard);
@@ -2057,7 +2057,7 @@ class YESEFTConfig extends JFrame {
                 config1.getInstanceConfigurationList().
                 getInstanceConfiguration(instanceIndex).getCheckUpgrade();
 
-        isHostefEvtFlag =
+        isHostedEvtFlag =
                 config1.getInstanceConfigurationList().
                 getInstanceConfiguration(instanceIndex).getIsHostedEvt();
         
@@ -2069,7 +2069,7 @@ class YESEFTConfig extends JFrame {
                 config1.getInstanceConfigurationList().
                 getInstanceConfiguration(instanceIndex).getEnableEvtScreen();
         
-        if(isHostefEvtFlag)
+        if(isHostedEvtFlag)
         	tabbpane.objHostedEvt.isHostedEvt.setSelected(true); 
         else
         	tabbpane.objHostedEvt.isHostedEvt.setSelected(false);
@@ -2165,9 +2165,9 @@ class YESEFTConfig extends JFrame {
             tabbpane.objSoftwareUpgrade.Auto.setSelected(false);
         }
         if (Checkupgrad) {
-            tabbpane.objSoftwareUpgrade.Stratup.setSelected(true);
+            tabbpane.objSoftwareUpgrade.Startup.setSelected(true);
         } else {
-            tabbpane.objSoftwareUpgrade.Stratup.setSelected(false);
+            tabbpane.objSoftwareUpgrade.Startup.setSelected(false);
         }
         amtConfReq =
                 config1.getInstanceConfigurationList().
@@ -2183,7 +2183,7 @@ class YESEFTConfig extends JFrame {
         tabbpane.objCanadian.cashBackAmtReq.setSelected(askCashBack);
         tabbpane.objCanadian.creditOnly.setSelected(creditOnly);
         // The static flag follows the instance shown, as setDisplay sets it.
-        tranreultmandatory = sendtrans;
+        transactionResultMandatory = sendtrans;
         amountUnit = config1.getInstanceConfigurationList().
                 getInstanceConfiguration(instanceIndex).getAmountUnit();
         cashbackAndGratuity = config1.getInstanceConfigurationList().
@@ -2282,10 +2282,10 @@ class YESEFTConfig extends JFrame {
 			TM = true;
 			// This static flag mirrors the checkbox on every save, so other code can read the last
 			// saved choice without an instance.
-			tranreultmandatory = true;
+			transactionResultMandatory = true;
 		} else {
 			TM = false;
-			tranreultmandatory = false;
+			transactionResultMandatory = false;
 		}
 		int EE = common.jcmbEnvir.getSelectedIndex();
 		// The environment combo index starts at zero, but the stored environment starts at one. So
@@ -2399,7 +2399,7 @@ class YESEFTConfig extends JFrame {
 		String rgbValue = "" + number;
 		Object getfont = tabbpane.objLooknFeel.jcmfont.getSelectedItem();
 		String logo = tabbpane.objLooknFeel.t5.getText();
-		String wateromark = tabbpane.objLooknFeel.t6.getText();
+		String watermark = tabbpane.objLooknFeel.t6.getText();
 		Boolean Avs = tabbpane.objAVS.apply.isSelected();
 		if (Avs.booleanValue() == true)
 			Avs = true;
@@ -2457,14 +2457,14 @@ class YESEFTConfig extends JFrame {
 		Boolean PinMessage = tabbpane.objLooknFeel.Pinmseg.isSelected();
 
 		boolean auto = tabbpane.objSoftwareUpgrade.Auto.isSelected();
-		boolean stratup = tabbpane.objSoftwareUpgrade.Stratup.isSelected();
+		boolean startup = tabbpane.objSoftwareUpgrade.Startup.isSelected();
 		Object sizevalue = tabbpane.objLooknFeel.jcmwindwSize.getSelectedItem();
 		String sizeStringvalue = sizevalue.toString();
 		// The window size item must be non-null and hold digits only. Otherwise the call throws
 		// before the configuration is written.
-		int intVlaue = Integer.parseInt(sizeStringvalue);
+		int intValue = Integer.parseInt(sizeStringvalue);
 
-		boolean extendDebug = tabbpane.objGeneral.extendedDubeg.isSelected();
+		boolean extendDebug = tabbpane.objGeneral.extendedDebug.isSelected();
 		// Pinpadport12 takes the receipt port text, not the pinpad port field.
 		Pinpadport12 = Rport;
 		int instanceToUpdate = instance.jcmbInstance.getSelectedIndex();
@@ -2732,7 +2732,7 @@ class YESEFTConfig extends JFrame {
 		myConfig.setReceiptDir(Rdir);
 		RecieptWidth1 = Integer.parseInt(Rwidth);
 		myConfig.setReceiptWidth(RecieptWidth1);
-		myConfig.setWindowsSize(intVlaue);
+		myConfig.setWindowsSize(intValue);
 		myConfig.setBackGroundColor(rgbValue);
 		myConfig.setUseAvsRules(Avs.booleanValue());
 		myConfig.setAvsDetailsMandatory(Details.booleanValue());
@@ -2750,9 +2750,9 @@ class YESEFTConfig extends JFrame {
 		myConfig.setTop(Top);
 		myConfig.setLeft(Left);
 		myConfig.setFontName((String) getfont);
-		myConfig.setWatermark(wateromark);
+		myConfig.setWatermark(watermark);
 		myConfig.setAutoUpgrade(auto);
-		myConfig.setCheckUpgrade(stratup);
+		myConfig.setCheckUpgrade(startup);
 		myConfig.setAmountConfirmRequired(amtConfReq.booleanValue());
 		myConfig.setAskCashBack(cashBackAmtReq.booleanValue());
 		myConfig.setCreditOnly(creditOnly.booleanValue());
@@ -4642,68 +4642,68 @@ class YESEFTConfig extends JFrame {
 
 	/**
 	 * Validates the two timeout fields on the General tab. The result goes into the
-	 * checkCardTimetiout field rather than being returned, so callers must read the field after
+	 * checkCardTimeouts field rather than being returned, so callers must read the field after
 	 * calling. Only the first failing check shows a dialog, and the method then stops.
 	 */
-	void checkCardTimetiout() {
+	void checkCardTimeouts() {
 
-		int cardTimeout3 = 0;
-		String cardTimeout2 = tabbpane.objGeneral.text1.getText().trim();
-		String checkCardTimeout1 = tabbpane.objGeneral.text2.getText().trim();
+		int cardTimeout = 0;
+		String cardTimeoutText = tabbpane.objGeneral.text1.getText().trim();
+		String checkCardTimeoutText = tabbpane.objGeneral.text2.getText().trim();
 		int checkCardTimeout = 0;
 
 		// A blank or all-space field fails here, before any parsing.
-		if (cardTimeout2.equalsIgnoreCase("") || cardTimeout2 == null) {
+		if (cardTimeoutText.equalsIgnoreCase("") || cardTimeoutText == null) {
 
-			checkCardTimetiout = false;
+			checkCardTimeouts = false;
 			JOptionPane.showMessageDialog(null, "Enter Correct Card Inactivity Timeout between 10 to 60,Then Press Ok", " ", JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
-		if (checkCardTimeout1.equalsIgnoreCase("") || checkCardTimeout1 == null) {
+		if (checkCardTimeoutText.equalsIgnoreCase("") || checkCardTimeoutText == null) {
 
-			checkCardTimetiout = false;
+			checkCardTimeouts = false;
 			JOptionPane.showMessageDialog(null, "Enter Correct Chcek Card Timeout between 10 to 120,Then Press Ok", " ", JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
 
 		try {
 			// Parses the trimmed text, so a value with surrounding spaces is read as the number.
-			cardTimeout3 = Integer.parseInt(cardTimeout2);
+			cardTimeout = Integer.parseInt(cardTimeoutText);
 
 			// Card inactivity timeout must be within 10 to 60, inclusive.
-			if (cardTimeout3 < 10 || cardTimeout3 > 60) {
+			if (cardTimeout < 10 || cardTimeout > 60) {
 
-				checkCardTimetiout = false;
+				checkCardTimeouts = false;
 				JOptionPane.showMessageDialog(null, "Enter Correct Card Inactivity Timeout between 10 to 60,Then Press Ok", " ", JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}
 		}
 
 		catch (Exception e) {
-			checkCardTimetiout = false;
+			checkCardTimeouts = false;
 			JOptionPane.showMessageDialog(null, "Enter Correct Card Inactivity Timeout between 10 to 60,Then Press Ok", " ", JOptionPane.INFORMATION_MESSAGE);
 
 			return;
 		}
 		try {
-			checkCardTimeout = Integer.parseInt(checkCardTimeout1);
+			checkCardTimeout = Integer.parseInt(checkCardTimeoutText);
 
 			// Check card timeout must be within 10 to 120, inclusive.
 			if (checkCardTimeout < 10 || checkCardTimeout > 120) {
 
-				checkCardTimetiout = false;
+				checkCardTimeouts = false;
 				JOptionPane.showMessageDialog(null, "Enter Correct Chcek Card Timeout between 10 to 120,Then Press Ok", " ", JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}
 		} catch (Exception e) {
-			checkCardTimetiout = false;
+			checkCardTimeouts = false;
 			JOptionPane.showMessageDialog(null, "Enter Correct Chcek Card Timeout between 10 to 120,Then Press Ok", " ", JOptionPane.INFORMATION_MESSAGE);
 
 			return;
 		}
 
 		// Reached only when both fields parse and are in range.
-		checkCardTimetiout = true;
+		checkCardTimeouts = true;
 
 	}
 
@@ -4757,7 +4757,7 @@ class YESEFTConfig extends JFrame {
 		Envirindex123++;
 
 		Boolean Auto123 = tabbpane.objSoftwareUpgrade.Auto.isSelected();
-		Boolean Checkupgrad = tabbpane.objSoftwareUpgrade.Stratup.isSelected();
+		Boolean Checkupgrad = tabbpane.objSoftwareUpgrade.Startup.isSelected();
 
 		boolean uptTerminal = false;
 

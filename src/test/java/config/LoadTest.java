@@ -55,7 +55,7 @@ public class LoadTest extends FrameHarness
 		assertTicked(general.ssl, general.acceptsignature, general.autoSensing, tabs.objCanadian.accountSelection);
 		assertEquals("45", general.text1.getText());
 		assertEquals("90", general.text2.getText());
-		assertTicked(general.enable, general.disable, general.debug, general.ask, general.extendedDubeg,
+		assertTicked(general.enable, general.disable, general.debug, general.ask, general.extendedDebug,
 				(AbstractButton) general.r1, general.displaymid, general.creditDebitVer);
 		assertFalse(general.pinpadSound.isSelected());
 		assertEquals(1, general.jcAmountUnit.getSelectedIndex());
@@ -91,7 +91,7 @@ public class LoadTest extends FrameHarness
 		assertTicked(tabs.objAVS.apply, tabs.objAVS.rb4, tabs.objSoftwareUpgrade.Auto, tabs.objCanadian.amtConfReq,
 				tabs.objCanadian.cashBackAmtReq, tabs.objCanadian.creditOnly, tabs.objHostedEvt.isHostedEvt, frame.common.jcbsend);
 		assertFalse(tabs.objAVS.details.isSelected());
-		assertFalse(tabs.objSoftwareUpgrade.Stratup.isSelected());
+		assertFalse(tabs.objSoftwareUpgrade.Startup.isSelected());
 		assertEquals("8100", tabs.objHostedEvt.jtfInterMsgPort.getText());
 		assertEquals("200", tabs.objtimeout.jtfSignAccRejTimeout.getText());
 		assertEquals("700", tabs.objtimeout.jtfVoiceAuthPromTimeout.getText());

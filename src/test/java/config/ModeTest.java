@@ -28,7 +28,7 @@ public class ModeTest extends FrameHarness
 	static void mode(String version)
 	{
 		YESEFTConfig.VersionForCountry = version;
-		YESEFTConfig.Hospitalityflag = YESEFTConfig.USAflag = YESEFTConfig.Candaflag = false;
+		YESEFTConfig.Hospitalityflag = YESEFTConfig.USAflag = YESEFTConfig.Canadaflag = false;
 		YESEFTConfig.checkingCountry();
 	}
 
@@ -37,7 +37,7 @@ public class ModeTest extends FrameHarness
 	{
 		assertEquals("Configure YESEFT (version 1.1.0.0)", frame.getTitle());
 		assertTrue(YESEFTConfig.Hospitalityflag);
-		assertFalse(YESEFTConfig.Candaflag || YESEFTConfig.USAflag);
+		assertFalse(YESEFTConfig.Canadaflag || YESEFTConfig.USAflag);
 		assertEquals(7, frame.common.jcmbEnvir.getItemCount());
 		assertEquals("Hospitality-Standalone", frame.common.jcmbEnvir.getItemAt(6));
 		// in hospitality mode the language narrows the countries
@@ -51,7 +51,7 @@ public class ModeTest extends FrameHarness
 
 		mode("2100");
 		assertTrue(YESEFTConfig.USAflag);
-		assertFalse(YESEFTConfig.Candaflag || YESEFTConfig.Hospitalityflag);
+		assertFalse(YESEFTConfig.Canadaflag || YESEFTConfig.Hospitalityflag);
 		// with no stored instance, the USA build's country is the United States
 		writeXml();
 		assertNull(reload(frame));
@@ -60,7 +60,7 @@ public class ModeTest extends FrameHarness
 		configureTwoInstances();
 
 		mode("4100");
-		assertTrue(YESEFTConfig.Candaflag);
+		assertTrue(YESEFTConfig.Canadaflag);
 		assertFalse(YESEFTConfig.USAflag || YESEFTConfig.Hospitalityflag);
 		// Canada forces always on top and stores the salted hash
 		assertNull(reload(frame));
