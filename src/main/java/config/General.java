@@ -31,7 +31,7 @@ import javax.swing.border.EtchedBorder;
 class General extends JPanel implements KeyListener {
        JCheckBox enable, pinpadSound, disable, debug, ask, usaCreditDebit, extendedDebug, combined, referral;
         JPanel  labelcard, labelchkcard;
-        JTextField text1, text2, text3, text4;
+        JTextField txnCardTimeout, txnCheckCardTimeout, text3, text4;
         JLabel pinpad;
         JComboBox Pinpad;
         JLabel Comport;
@@ -166,7 +166,7 @@ try
 
         labelcard.add(label1);
         labelcard.add(label2);
-        text2= new JTextField("10", 9);
+        txnCheckCardTimeout= new JTextField("10", 9);
         JLabel lable5= new JLabel ("Checkcard Time");
         JLabel lable4= new JLabel("out(In Seconds)");
 
@@ -178,7 +178,7 @@ try
         JPanel Checkcard1= new JPanel();
         Checkcard1.setLayout(new GridLayout(1,2,9,2));
         Checkcard1.add(Checkcard);
-        Checkcard1.add(text2);
+        Checkcard1.add(txnCheckCardTimeout);
 
         CdReader= new JPanel();
         CdReader.setLayout(new GridLayout(2,1));
@@ -196,7 +196,7 @@ try
         CdReader.add(ComPort1);
         CdReader.add(Cardreader);
 
-        text1= new JTextField("30", 13);
+        txnCardTimeout= new JTextField("30", 13);
         text3= new JTextField(9);
         text4= new JTextField(9);
 
@@ -497,7 +497,7 @@ Pinpad.addActionListener(new ActionListener()
        c.gridx = 1;
        c.gridy = 1;
        c.insets.set(2,10,2,10);
-       add(text1, c);
+       add(txnCardTimeout, c);
 
         c.gridx = 1;
         c.gridy = 2;
@@ -525,7 +525,7 @@ Pinpad.addActionListener(new ActionListener()
 
         c.gridx = 0;
         c.gridy = 2;
-        // This width and height stay in c for Checkcard and text2 below, until the pinpad port
+        // This width and height stay in c for Checkcard and txnCheckCardTimeout below, until the pinpad port
         // panel's constraints replace them.
         c.gridwidth = 2;
         c.gridheight=3;
@@ -539,7 +539,7 @@ Pinpad.addActionListener(new ActionListener()
         c.gridx = 3;
         c.gridy = 2;
         c.insets.set(-10,-52,2,10);
-        add(text2, c);
+        add(txnCheckCardTimeout, c);
 
         c.gridwidth = 10;
         c.gridheight=4;

@@ -31,17 +31,17 @@ class LookNFeel extends JPanel implements KeyListener
 	 */
 	static JCheckBox enablescreen;
 	JLabel jlbTop;
-	JTextField t1;
+	JTextField jtfTop;
 	JLabel jlbLeft;
-	JTextField t2;
+	JTextField jtfLeft;
 	// The background colour is shown as this field's own background.
 	JLabel jlbColour;
-	JTextField t3;
+	JTextField jtfColour;
 	JButton jbColour;
 	JLabel jlbLogo;
-	JTextField t5;
+	JTextField jtfLogo;
 	JLabel jlbWatermark;
-	JTextField t6;
+	JTextField jtfWatermark;
 	JLabel jlbFont;
 	JComboBox jcmfont;
 	JLabel jlbWindowSize;
@@ -57,28 +57,28 @@ class LookNFeel extends JPanel implements KeyListener
 		enablescreen.setEnabled(false);
 
 		jlbTop = new JLabel("Top");
-		t1 = new JTextField("200", 5);
-		t1.addKeyListener(this);
+		jtfTop = new JTextField("200", 5);
+		jtfTop.addKeyListener(this);
 		jlbLeft = new JLabel("Left");
-		t2 = new JTextField("270", 5);
-		t2.addKeyListener(this);
+		jtfLeft = new JTextField("270", 5);
+		jtfLeft.addKeyListener(this);
 		jlbColour = new JLabel("Background Colour");
-		t3 = new JTextField(5);
-		t3.setEditable(false);
+		jtfColour = new JTextField(5);
+		jtfColour.setEditable(false);
 		jbColour = new JButton("Choose...");
 		jbColour.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				Color chosen = JColorChooser.showDialog(LookNFeel.this, "Background Colour", t3.getBackground());
+				Color chosen = JColorChooser.showDialog(LookNFeel.this, "Background Colour", jtfColour.getBackground());
 				if (chosen != null)
-					t3.setBackground(chosen);
+					jtfColour.setBackground(chosen);
 			}
 		});
 		jlbLogo = new JLabel("Logo File");
-		t5 = new JTextField(25);
+		jtfLogo = new JTextField(25);
 		jlbWatermark = new JLabel("Watermark");
-		t6 = new JTextField(25);
+		jtfWatermark = new JTextField(25);
 		jlbFont = new JLabel("Font");
 		jcmfont = new JComboBox(new String[]{"Arial", "Courier New", "Tahoma", "Times New Roman", "Verdana"});
 		jlbWindowSize = new JLabel("Window Size (%)");
@@ -106,16 +106,16 @@ class LookNFeel extends JPanel implements KeyListener
 		c.gridy = 1;
 		add(jlbTop, c);
 		c.gridx = 1;
-		add(t1, c);
+		add(jtfTop, c);
 		c.gridx = 2;
 		add(jlbLeft, c);
 		c.gridx = 3;
-		add(t2, c);
+		add(jtfLeft, c);
 		c.gridx = 0;
 		c.gridy = 2;
 		add(jlbColour, c);
 		c.gridx = 1;
-		add(t3, c);
+		add(jtfColour, c);
 		c.gridx = 2;
 		add(jbColour, c);
 		c.gridx = 0;
@@ -132,14 +132,14 @@ class LookNFeel extends JPanel implements KeyListener
 		add(jlbLogo, c);
 		c.gridx = 1;
 		c.gridwidth = 3;
-		add(t5, c);
+		add(jtfLogo, c);
 		c.gridx = 0;
 		c.gridy = 5;
 		c.gridwidth = 1;
 		add(jlbWatermark, c);
 		c.gridx = 1;
 		c.gridwidth = 3;
-		add(t6, c);
+		add(jtfWatermark, c);
 	}
 
 	public void keyTyped(KeyEvent e)

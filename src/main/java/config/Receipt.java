@@ -33,7 +33,7 @@ class Receipt extends JPanel implements KeyListener
 	JTextField jtfReceiptWidth;
 	JLabel jlbReceiptPort;
 	JTextField jtfReceiptPort;
-	JCheckBox c1;
+	JCheckBox jcbSendReceipt;
 	JCheckBox merchantReceipt;
 	JCheckBox jcbheader;
 
@@ -55,7 +55,7 @@ class Receipt extends JPanel implements KeyListener
 		jlbReceiptPort = new JLabel("Receipt Port");
 		jtfReceiptPort = new JTextField("6500", 5);
 		jtfReceiptPort.addKeyListener(this);
-		c1 = new JCheckBox("Send Receipt", false);
+		jcbSendReceipt = new JCheckBox("Send Receipt", false);
 		merchantReceipt = new JCheckBox("Print Merchant Receipt", true);
 		jcbheader = new JCheckBox("Disable Receipt Header", false);
 		jcbheader.setEnabled(false);
@@ -92,7 +92,7 @@ class Receipt extends JPanel implements KeyListener
 		add(jtfReceiptWidth, c);
 		c.gridx = 0;
 		c.gridy = 4;
-		add(c1, c);
+		add(jcbSendReceipt, c);
 		c.gridx = 1;
 		add(jlbReceiptPort, c);
 		c.gridx = 2;

@@ -159,11 +159,11 @@ class YESEFTConfig extends JFrame {
 	   Boolean  CheckedUpgrad;
 	   Boolean Extendpin;
 	   Object  guipinpad;
-	   int getinstant123;
-	   String port12 = "";
+	   int savedInstanceIndex;
+	   String pinpadComPort = "";
 	   // Selected Pin Pad
 	   String  selectdPinpadport;
-	   String port121 = " ";
+	   String cardReaderComPort = " ";
 	   // Pro Term Port number
 	   String Protermport12;
 	   String Protermport121;
@@ -533,7 +533,7 @@ class YESEFTConfig extends JFrame {
                     props.store(out, null);
                     out.close();
                     
-                    setTerminalPropertyfile(tabbpane.objGeneral.Pinpad.getSelectedItem(), getinstant123, tabbpane.objReceipt.jtfReceiptPort.getText());
+                    setTerminalPropertyfile(tabbpane.objGeneral.Pinpad.getSelectedItem(), savedInstanceIndex, tabbpane.objReceipt.jtfReceiptPort.getText());
                 } catch (Exception ex) {
                     // Any exception from the save, hash or properties steps ends up here with this
                     // one message. The exit check below still runs.
@@ -572,10 +572,10 @@ class YESEFTConfig extends JFrame {
                 }
                 
                 System.out.println("tabbpane.objGeneral.Pinpad.getSelectedItem() : " + tabbpane.objGeneral.Pinpad.getSelectedItem());
-                System.out.println("getinstant123 : " + getinstant123);
+                System.out.println("savedInstanceIndex : " + savedInstanceIndex);
                 System.out.println("tabbpane.objReceipt.jtfReceiptPort.getText() : " + tabbpane.objReceipt.jtfReceiptPort.getText());
                 
-                setTerminalPropertyfile(tabbpane.objGeneral.Pinpad.getSelectedItem(), getinstant123, tabbpane.objReceipt.jtfReceiptPort.getText());
+                setTerminalPropertyfile(tabbpane.objGeneral.Pinpad.getSelectedItem(), savedInstanceIndex, tabbpane.objReceipt.jtfReceiptPort.getText());
                 
             }
         });
@@ -789,7 +789,7 @@ class YESEFTConfig extends JFrame {
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         pack();
         // A null component centers the frame on the screen.
-        setLocationRelativeTo(c5);
+        setLocationRelativeTo(null);
     }
 
     //runs all field validations before saving
@@ -1047,8 +1047,8 @@ class YESEFTConfig extends JFrame {
 		{
 			// parseInt throws NumberFormatException on non-numeric text. Only the receipt port is
 			// trimmed, so a stray space in the other fields also throws.
-			Timeout = Integer.parseInt(tabbpane.objGeneral.text1.getText());
-			checkedCard = Integer.parseInt(tabbpane.objGeneral.text2.getText());
+			Timeout = Integer.parseInt(tabbpane.objGeneral.txnCardTimeout.getText());
+			checkedCard = Integer.parseInt(tabbpane.objGeneral.txnCheckCardTimeout.getText());
 			Port = Integer.parseInt(tabbpane.objInterfacing.jtfPort.getText());
 			instance.xmlport1=Port;
 			recieptWidth = Integer.parseInt(tabbpane.objReceipt.jtfReceiptWidth.getText());
@@ -1323,7 +1323,7 @@ class YESEFTConfig extends JFrame {
 				// unchanged.
 				Color obj = Color.decode(maincol);
 			
-				tabbpane.objLooknFeel.t3.setBackground(obj);
+				tabbpane.objLooknFeel.jtfColour.setBackground(obj);
 				
 				
 		common.jtfClasspath.setText(Classpath);
@@ -1397,9 +1397,9 @@ class YESEFTConfig extends JFrame {
 		tabbpane.objGeneral.Jcmcomport1.setSelectedItem(comport2);
 		
 		String Timeout1 = String.valueOf(Timeout);
-		tabbpane.objGeneral.text1.setText(Timeout1);
+		tabbpane.objGeneral.txnCardTimeout.setText(Timeout1);
 		String CheckedCard1 = String.valueOf(checkedCard);
-		tabbpane.objGeneral.text2.setText(CheckedCard1);
+		tabbpane.objGeneral.txnCheckCardTimeout.setText(CheckedCard1);
 		String Port1 = String.valueOf(Port);
 		tabbpane.objInterfacing.jtfPort.setText(Port1);
 		tabbpane.objInterfacing.jtfInput.setText(inputDir);
@@ -1427,14 +1427,14 @@ class YESEFTConfig extends JFrame {
 		tabbpane.objReceipt.jtfReceiptWidth.setText(RecieptWidth1);
 		String RecieptPort1 = String.valueOf(recieptPort);
 		tabbpane.objReceipt.jtfReceiptPort.setText(RecieptPort1);
-		tabbpane.objReceipt.c1.setSelected(sendReciept);
+		tabbpane.objReceipt.jcbSendReceipt.setSelected(sendReciept);
 		tabbpane.objLooknFeel.full.setSelected(fullScreen);
 		tabbpane.objLooknFeel.always.setSelected(alwaysTop);
-		tabbpane.objLooknFeel.t1.setText(top);
-		tabbpane.objLooknFeel.t2.setText(left);
+		tabbpane.objLooknFeel.jtfTop.setText(top);
+		tabbpane.objLooknFeel.jtfLeft.setText(left);
 		tabbpane.objLooknFeel.jcmfont.setSelectedItem(Cfont);
-		tabbpane.objLooknFeel.t5.setText(LogoFile);
-		tabbpane.objLooknFeel.t6.setText(Cimage);
+		tabbpane.objLooknFeel.jtfLogo.setText(LogoFile);
+		tabbpane.objLooknFeel.jtfWatermark.setText(Cimage);
 		// The window-size combo is matched by string, as in getParticularInstance.
 		tabbpane.objLooknFeel.jcmwindwSize.setSelectedItem(String.valueOf(size));
 		
@@ -1802,7 +1802,7 @@ class YESEFTConfig extends JFrame {
         // Selectedcomport1.
         tabbpane.objGeneral.Jcmcomport1.setSelectedItem(Selectedcomport2);
         tabbpane.objGeneral.Jcmcomport.setSelectedItem(Selectedcomport1);
-        tabbpane.objGeneral.text1.setText(Timeout);
+        tabbpane.objGeneral.txnCardTimeout.setText(Timeout);
         if (Enable) {
             tabbpane.objGeneral.enable.setSelected(true);
         } else {
@@ -1832,7 +1832,7 @@ class YESEFTConfig extends JFrame {
 	    	tabbpane.objGeneral.extendedDebug.setSelected(false);
 	    }
         
-        tabbpane.objGeneral.text2.setText(CheckedCard);
+        tabbpane.objGeneral.txnCheckCardTimeout.setText(CheckedCard);
         int InterfaceMethod =
                 config1.getInstanceConfigurationList().
                 getInstanceConfiguration(instanceIndex).getInterfaceMethod();
@@ -1892,7 +1892,7 @@ class YESEFTConfig extends JFrame {
         tabbpane.objReceipt.jtfReceiptDir.setText(Recieptdir);
         tabbpane.objReceipt.jtfReceiptPort.setText(RecieptPort);
         tabbpane.objReceipt.jtfReceiptWidth.setText(RecieptWidth);
-        tabbpane.objReceipt.c1.setSelected(SendReciept);
+        tabbpane.objReceipt.jcbSendReceipt.setSelected(SendReciept);
         
         xmlPrinterIP = config1.getInstanceConfigurationList().
                 getInstanceConfiguration(instanceIndex).getXMLPrinterIP();
@@ -2026,7 +2026,7 @@ class YESEFTConfig extends JFrame {
 		    String maincol = String.valueOf(rgb);
 
 	        Color bgColor = Color.decode(maincol);
-	        tabbpane.objLooknFeel.t3.setBackground(bgColor);
+	        tabbpane.objLooknFeel.jtfColour.setBackground(bgColor);
 
         // The window-size combo is matched by string, so the integer is converted first.
         String window = windowSize + "";
@@ -2034,11 +2034,11 @@ class YESEFTConfig extends JFrame {
 
         tabbpane.objLooknFeel.full.setSelected(FullScreen);
         tabbpane.objLooknFeel.always.setSelected(AlwaysTop);
-        tabbpane.objLooknFeel.t1.setText(Top);
-        tabbpane.objLooknFeel.t2.setText(Left);
+        tabbpane.objLooknFeel.jtfTop.setText(Top);
+        tabbpane.objLooknFeel.jtfLeft.setText(Left);
         tabbpane.objLooknFeel.jcmfont.setSelectedItem(Cfont);
-        tabbpane.objLooknFeel.t5.setText(LogoFile);
-        tabbpane.objLooknFeel.t6.setText(Cimage);
+        tabbpane.objLooknFeel.jtfLogo.setText(LogoFile);
+        tabbpane.objLooknFeel.jtfWatermark.setText(Cimage);
         tabbpane.objLooknFeel.jcmwindwSize.setSelectedItem(window);
         
         int Referralmode =
@@ -2298,7 +2298,7 @@ class YESEFTConfig extends JFrame {
 			UPT = false;
 		Object printer = tabbpane.objReceipt.jcmbPrinter.getSelectedItem();
 		// This reads the same combo index as instanceToUpdate below.
-		getinstant123 = instance.jcmbInstance.getSelectedIndex();
+		savedInstanceIndex = instance.jcmbInstance.getSelectedIndex();
 		Boolean Enable = tabbpane.objGeneral.enable.isSelected();
 		if (Enable.booleanValue() == true)
 			Enable = true;
@@ -2319,9 +2319,9 @@ class YESEFTConfig extends JFrame {
 			Ask = true;
 		else
 			Ask = false;
-		String timeout = tabbpane.objGeneral.text1.getText();
+		String timeout = tabbpane.objGeneral.txnCardTimeout.getText();
 		setPinpadport = tabbpane.objGeneral.txnpinpadport.getText();
-		String cardtimeout = tabbpane.objGeneral.text2.getText();
+		String cardtimeout = tabbpane.objGeneral.txnCheckCardTimeout.getText();
 		guipinpad = tabbpane.objGeneral.Pinpad.getSelectedItem();
 		// The pinpad combo must hold String items; any other type throws ClassCastException here.
 		String pinpadGuiValue = (String) guipinpad;
@@ -2334,10 +2334,10 @@ class YESEFTConfig extends JFrame {
 			Pinpad = false;
 		Object searchValue1 = tabbpane.objGeneral.Jcmcomport
 				.getSelectedItem();
-		port12 = (String) searchValue1;
+		pinpadComPort = (String) searchValue1;
 		Object searchValue2 = tabbpane.objGeneral.Jcmcomport1
 				.getSelectedItem();
-		port121 = (String) searchValue2;
+		cardReaderComPort = (String) searchValue2;
 		String Port = tabbpane.objInterfacing.jtfPort.getText();
 		String IDir = tabbpane.objInterfacing.jtfInput.getText();
 		String ODir = tabbpane.objInterfacing.jtfOutput.getText();
@@ -2351,7 +2351,7 @@ class YESEFTConfig extends JFrame {
 		String Rdir = tabbpane.objReceipt.jtfReceiptDir.getText();
 		String Rwidth = tabbpane.objReceipt.jtfReceiptWidth.getText();
 		String Rport = tabbpane.objReceipt.jtfReceiptPort.getText();
-		Boolean SendReceipt = tabbpane.objReceipt.c1.isSelected();
+		Boolean SendReceipt = tabbpane.objReceipt.jcbSendReceipt.isSelected();
 		if (SendReceipt.booleanValue() == true)
 			SendReceipt = true;
 		else
@@ -2366,12 +2366,12 @@ class YESEFTConfig extends JFrame {
 			Always = true;
 		else
 			Always = false;
-		String Top = tabbpane.objLooknFeel.t1.getText();
+		String Top = tabbpane.objLooknFeel.jtfTop.getText();
 		// The next receipt number is always written as 1 on every save.
 		int nxt = 1;
-		String Left = tabbpane.objLooknFeel.t2.getText();
+		String Left = tabbpane.objLooknFeel.jtfLeft.getText();
 
-		Color c = tabbpane.objLooknFeel.t3.getBackground();
+		Color c = tabbpane.objLooknFeel.jtfColour.getBackground();
 
 		int red = c.getRed();
 		int green = c.getGreen();
@@ -2398,8 +2398,8 @@ class YESEFTConfig extends JFrame {
 		int number = Integer.parseInt(bk, 16);
 		String rgbValue = "" + number;
 		Object getfont = tabbpane.objLooknFeel.jcmfont.getSelectedItem();
-		String logo = tabbpane.objLooknFeel.t5.getText();
-		String watermark = tabbpane.objLooknFeel.t6.getText();
+		String logo = tabbpane.objLooknFeel.jtfLogo.getText();
+		String watermark = tabbpane.objLooknFeel.jtfWatermark.getText();
 		Boolean Avs = tabbpane.objAVS.apply.isSelected();
 		if (Avs.booleanValue() == true)
 			Avs = true;
@@ -2917,8 +2917,8 @@ class YESEFTConfig extends JFrame {
     public void languagepropsloadfile(int instanceIndex, String newinstance, boolean value,String pinpad123) {
         String lanproperfile = null;
         Properties props1 = new Properties();
-        // The path depends on the field getinstant123, not on the instanceIndex argument.
-        if (getinstant123 == 0) {
+        // The path depends on the field savedInstanceIndex, not on the instanceIndex argument.
+        if (savedInstanceIndex == 0) {
             lanproperfile = yesPayHome + "/properties/language.properties";
         } else {
             lanproperfile = yesPayHome + "/" + newinstance + "/properties/language.properties";
@@ -2990,7 +2990,7 @@ class YESEFTConfig extends JFrame {
         // Types not listed, such as the Elavon, IP and Miura readers, pass straight through even
         // with a null port.
         if (pinpadType.equals("VX820-XPI-UK") || pinpadType.equals("VX820-XPI-UK-CTLS") || pinpadType.equals("Vx810 for Chase") || pinpadType.equals("Vx810 for FDMS") || pinpadType.equals("Vx810 for Moneris") || pinpadType.equals("Vx820-XPI-Moneris") || pinpadType.equals("Vx820-XPI-Moneris-CTLS") || pinpadType.equals("Vx810 for Global") || pinpadType.equals("Trintech smart 5000") || pinpadType.equals("Verifone sc5000") || pinpadType.equals("Dione secura UPT") || pinpadType.equals("Dione xtreme") || pinpadType.equals("Dione secura") || pinpadType.equals("Dione xplorer") || pinpadType.equals("Sagem") || pinpadType.equals("Vx810 for CHASE-US-DEBIT") || pinpadType.equals("Vx810 for FDMS-US-DEBIT") || pinpadType.equals("Vx820 for WORLDPAY-US") || pinpadType.equals("Vx820 for CHASE-US") || pinpadType.equals("Vx820 for FDMS-US") || pinpadType.equals("Vx820 for WORLDPAY-US-CTLS") || pinpadType.equals("Vx820 for FDMS-US-CTLS") || pinpadType.equals("Vx820 for CHASE-US-CTLS") || pinpadType.equals("Ingenico 3300") || pinpadType.equals("VX810 ContactLess") || pinpadType.equals("Verifone VX810") || pinpadType.equals("Dione secura UPT No MagStripe") || pinpadType.equals("Vx700 for Elavon") || pinpadType.equals("Vx700-UK") || pinpadType.equals("Vx820-XPI-Chase") || pinpadType.equals("Vx820-XPI-Chase-CTLS") || pinpadType.equals("Vx820-XPI-FDMS") || pinpadType.equals("Vx820-XPI-FDMS-CTLS") || pinpadType.equals("Vx700 for Chase")) {
-            if (port12 == null) {
+            if (pinpadComPort == null) {
                 JOptionPane.showMessageDialog(null, "   Please  Select ComPort  ", " ", JOptionPane.INFORMATION_MESSAGE);
                 checkComPort = false;
                 return;
@@ -3085,9 +3085,9 @@ class YESEFTConfig extends JFrame {
                 props.setProperty("smartCardReader.XPIbaudrate", "9600");
                 props.setProperty("smartCardReader.XPIclass", "sts.drivers.cardholder.XPIInterFaceReader");
                 props.setProperty("smartCardReader.MacGenInterFaceClass", "yes.yeseft.server.plugins.impl.PaymentTechMACDataGen");
-                // port12 must not be null here: Properties rejects null values with a
+                // pinpadComPort must not be null here: Properties rejects null values with a
                 // NullPointerException, which the IOException handler below does not catch.
-                props.setProperty("smartCardReader.port", port12);
+                props.setProperty("smartCardReader.port", pinpadComPort);
                 // The acquirer part of the label picks the MAC generator. XPI variants also set
                 // pinpad.name to VX820-XPI, and CTLS variants add Contactless=true.
                 if (pinpadType.equals("Vx810 for Chase") || pinpadType.equals("Vx820-XPI-Chase") || pinpadType.equals("Vx820-XPI-Chase-CTLS")) {
@@ -3151,7 +3151,7 @@ class YESEFTConfig extends JFrame {
 
                 props.setProperty("autoSensingComPort", autoSensing);
                 props.setProperty("properties.directory", propertyDir);
-                props.setProperty("smartCardReader.port", port12);
+                props.setProperty("smartCardReader.port", pinpadComPort);
 
                 if (pinpadType.equals("Vx820 for CHASE-US")) {
                     props.setProperty("pinpad.name", "VX820-XPI");
@@ -3194,7 +3194,7 @@ class YESEFTConfig extends JFrame {
                 props.setProperty("autoSensingComPort", autoSensing);
                 props.setProperty("properties.directory", propertyDir);
                 
-                props.setProperty("smartCardReader.port", port12);
+                props.setProperty("smartCardReader.port", pinpadComPort);
                 
                 props.setProperty("smartCardReader.timeout", "1000");
                 props.setProperty("pinVerification.class", "sts.businesslogic.basicPinVerification");
@@ -3338,7 +3338,7 @@ class YESEFTConfig extends JFrame {
                 props.setProperty("ELAVON_FLAG", "True");
                 
                 props.setProperty("logging.level", "1");
-                // IP-connected readers always get an empty port, even when port12 is null.
+                // IP-connected readers always get an empty port, even when pinpadComPort is null.
                 if(pinpadType.equals("IWL250-IP") || pinpadType.equals("IWL250-CTLS-IP") || pinpadType.equals("iPP350-UK-IP") ||
                         pinpadType.equals("iPP350-UK-CTLS-IP") ){
                     // IP-connected readers use no serial port
@@ -3346,10 +3346,10 @@ class YESEFTConfig extends JFrame {
                 }else{
                     // For serial readers with a null port, the message is shown but the file is
                     // still written, just without smartCardReader.port.
-                    if (port12 == null) {
+                    if (pinpadComPort == null) {
                         JOptionPane.showMessageDialog(null, "Communication Port is desabled", "", JOptionPane.INFORMATION_MESSAGE);
                     } else {
-                        props.setProperty("smartCardReader.port", port12);
+                        props.setProperty("smartCardReader.port", pinpadComPort);
                     }
                 }
                 
@@ -4355,7 +4355,7 @@ class YESEFTConfig extends JFrame {
         int totalInstance = config12.getInstanceConfigurationList().getInstanceConfigurationCount(); //fetches the total number of instances present in YESEFTConfiguration.xml file
         int instanceToCompare = instance.jcmbInstance.getSelectedIndex();
 
-        boolean sendreciept1 = tabbpane.objReceipt.c1.isSelected();
+        boolean sendreciept1 = tabbpane.objReceipt.jcbSendReceipt.isSelected();
         if (sendreciept1) {
             if (tabbpane.objReceipt.jtfReceiptPort.getText().trim().equals("")) {
                 checkReceiptPortUnique = false;
@@ -4648,8 +4648,8 @@ class YESEFTConfig extends JFrame {
 	void checkCardTimeouts() {
 
 		int cardTimeout = 0;
-		String cardTimeoutText = tabbpane.objGeneral.text1.getText().trim();
-		String checkCardTimeoutText = tabbpane.objGeneral.text2.getText().trim();
+		String cardTimeoutText = tabbpane.objGeneral.txnCardTimeout.getText().trim();
+		String checkCardTimeoutText = tabbpane.objGeneral.txnCheckCardTimeout.getText().trim();
 		int checkCardTimeout = 0;
 
 		// A blank or all-space field fails here, before any parsing.
@@ -4738,8 +4738,8 @@ class YESEFTConfig extends JFrame {
 		}
 
 		// j is used below as a list position. The values read with it are taken to belong to the
-		// instance whose id is getinstant123.
-		int j = getinstant123;
+		// instance whose id is savedInstanceIndex.
+		int j = savedInstanceIndex;
 
 		String Classpath123 = common.jtfClasspath.getText();
 		String BaseDir123 = common.jtfBasedir.getText();
@@ -4825,7 +4825,7 @@ class YESEFTConfig extends JFrame {
 			int instanceId = config1.getInstanceConfigurationList().getInstanceConfiguration(i).getInstanceId();
 
 			// Matches on the stored instance id, not on the list position i.
-			if (instanceId == getinstant123) {
+			if (instanceId == savedInstanceIndex) {
 
 				myConfig.setClassPath(Classpath123);
 				myConfig.setBaseDir(BaseDir123);

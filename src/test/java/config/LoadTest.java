@@ -53,8 +53,8 @@ public class LoadTest extends FrameHarness
 			assertEquals(PORT, general.Jcmcomport.getSelectedItem());
 		assertEquals("10.1.2.3", general.txnipaddress.getText());
 		assertTicked(general.ssl, general.acceptsignature, general.autoSensing, tabs.objCanadian.accountSelection);
-		assertEquals("45", general.text1.getText());
-		assertEquals("90", general.text2.getText());
+		assertEquals("45", general.txnCardTimeout.getText());
+		assertEquals("90", general.txnCheckCardTimeout.getText());
 		assertTicked(general.enable, general.disable, general.debug, general.ask, general.extendedDebug,
 				(AbstractButton) general.r1, general.displaymid, general.creditDebitVer);
 		assertFalse(general.pinpadSound.isSelected());
@@ -69,7 +69,7 @@ public class LoadTest extends FrameHarness
 		assertEquals(HOME + "/in0", tabs.objInterfacing.jtfInput.getText());
 
 		Receipt receipt = tabs.objReceipt;
-		assertTicked(receipt.jcbprint, receipt.c1, receipt.jcbheader);
+		assertTicked(receipt.jcbprint, receipt.jcbSendReceipt, receipt.jcbheader);
 		assertEquals("TM-T70-i-XML Printer", receipt.jcmbPrinter.getSelectedItem());
 		assertEquals(HOME + "/r0", receipt.jtfReceiptDir.getText());
 		assertEquals("48", receipt.jtfReceiptWidth.getText());
@@ -79,12 +79,12 @@ public class LoadTest extends FrameHarness
 
 		LookNFeel look = tabs.objLooknFeel;
 		assertTicked(look.full, look.always, look.Pinmseg, look.highResolution);
-		assertEquals("150", look.t1.getText());
-		assertEquals("320", look.t2.getText());
-		assertEquals(new Color(0x20, 0x40, 0x08), look.t3.getBackground());
+		assertEquals("150", look.jtfTop.getText());
+		assertEquals("320", look.jtfLeft.getText());
+		assertEquals(new Color(0x20, 0x40, 0x08), look.jtfColour.getBackground());
 		assertEquals("Tahoma", look.jcmfont.getSelectedItem());
-		assertEquals("logo.jpg", look.t5.getText());
-		assertEquals("wm.jpg", look.t6.getText());
+		assertEquals("logo.jpg", look.jtfLogo.getText());
+		assertEquals("wm.jpg", look.jtfWatermark.getText());
 		assertEquals("80", look.jcmwindwSize.getSelectedItem());
 		assertFalse(LookNFeel.enablescreen.isSelected());
 
@@ -117,15 +117,15 @@ public class LoadTest extends FrameHarness
 	{
 		assertEquals(2, frame.instance.jcmbInstance.getItemCount());
 		choose("Instance 1");
-		assertEquals("20", tabs.objGeneral.text1.getText());
+		assertEquals("20", tabs.objGeneral.txnCardTimeout.getText());
 		assertEquals("Miura-UK", tabs.objGeneral.Pinpad.getSelectedItem());
 		assertEquals("English", frame.common.jcmbLanguage.getSelectedItem());
 		assertTicked(tabs.objInterfacing.jrbSocket);
 		assertEquals("7101", tabs.objInterfacing.jtfPort.getText());
 		assertEquals(HOME + "/r1", tabs.objReceipt.jtfReceiptDir.getText());
 		assertEquals("8101", tabs.objHostedEvt.jtfInterMsgPort.getText());
-		assertEquals("10", tabs.objLooknFeel.t1.getText());
-		assertEquals(Color.RED, tabs.objLooknFeel.t3.getBackground());
+		assertEquals("10", tabs.objLooknFeel.jtfTop.getText());
+		assertEquals(Color.RED, tabs.objLooknFeel.jtfColour.getBackground());
 		assertEquals("60", tabs.objLooknFeel.jcmwindwSize.getSelectedItem());
 		assertEquals("<html>MID :&nbsp 777&nbsp TID :&nbsp T2</html>", frame.instance.jlbmerchantid.getText());
 		// Instance 1 checks for upgrades at start-up and differs from instance 0 in each of these.
@@ -163,12 +163,12 @@ public class LoadTest extends FrameHarness
 		{
 			public void run()
 			{
-				look.t3.setBackground(new Color(0x12, 0x34, 0x05));
-				look.t1.setText("111");
-				look.t2.setText("222");
+				look.jtfColour.setBackground(new Color(0x12, 0x34, 0x05));
+				look.jtfTop.setText("111");
+				look.jtfLeft.setText("222");
 				look.jcmfont.setSelectedItem("Verdana");
-				look.t5.setText("l.png");
-				look.t6.setText("w.png");
+				look.jtfLogo.setText("l.png");
+				look.jtfWatermark.setText("w.png");
 				look.jcmwindwSize.setSelectedItem("70");
 				look.full.setSelected(false);
 				look.Pinmseg.setSelected(false);
@@ -186,17 +186,17 @@ public class LoadTest extends FrameHarness
 		{
 			public void run()
 			{
-				look.t3.setBackground(Color.WHITE);
+				look.jtfColour.setBackground(Color.WHITE);
 				look.jcmwindwSize.setSelectedItem("100");
 				frame.setDisplay();
 			}
 		}));
-		assertEquals(new Color(0x12, 0x34, 0x05), look.t3.getBackground());
-		assertEquals("111", look.t1.getText());
-		assertEquals("222", look.t2.getText());
+		assertEquals(new Color(0x12, 0x34, 0x05), look.jtfColour.getBackground());
+		assertEquals("111", look.jtfTop.getText());
+		assertEquals("222", look.jtfLeft.getText());
 		assertEquals("Verdana", look.jcmfont.getSelectedItem());
-		assertEquals("l.png", look.t5.getText());
-		assertEquals("w.png", look.t6.getText());
+		assertEquals("l.png", look.jtfLogo.getText());
+		assertEquals("w.png", look.jtfWatermark.getText());
 		assertEquals("70", look.jcmwindwSize.getSelectedItem());
 		assertFalse(look.full.isSelected() || look.Pinmseg.isSelected());
 		assertTicked(look.highResolution);

@@ -37,7 +37,7 @@ public class SaveTest extends FrameHarness
 		messages.clear();
 		exitStatus = null;
 		// a network reader, so that no serial port is needed on this machine
-		assertNull(set(tabs.objGeneral.text1, "50", "iPP350-UK-IP"));
+		assertNull(set(tabs.objGeneral.txnCardTimeout, "50", "iPP350-UK-IP"));
 	}
 
 	static Throwable set(final JTextField field, final String text, final String reader)
@@ -144,8 +144,8 @@ public class SaveTest extends FrameHarness
 		refuses("Receipt port" + used, receipt.jtfReceiptPort, "7201", false);
 		refuses("Please provide Input directory", interfacing.jtfInput, "", false);
 		refuses("Output directory" + used, interfacing.jtfOutput, HOME + "/out1", false);
-		refuses("Enter Correct Card Inactivity Timeout between 10 to 60,Then Press Ok", tabs.objGeneral.text1, "61", false);
-		refuses("Enter Correct Chcek Card Timeout between 10 to 120,Then Press Ok", tabs.objGeneral.text2, "9", false);
+		refuses("Enter Correct Card Inactivity Timeout between 10 to 60,Then Press Ok", tabs.objGeneral.txnCardTimeout, "61", false);
+		refuses("Enter Correct Chcek Card Timeout between 10 to 120,Then Press Ok", tabs.objGeneral.txnCheckCardTimeout, "9", false);
 		refuses("Please provide Inter Message Port", tabs.objHostedEvt.jtfInterMsgPort, "", false);
 		refuses("Inter Message port" + used, tabs.objHostedEvt.jtfInterMsgPort, "8101", false);
 		refuses("Invalid TM-T70-i-XML Printer IP Address", receipt.jtfXMLPrinterIP, "10.0.0.256", false);

@@ -146,7 +146,7 @@ public class ScreensTest extends FrameHarness
 	public void numberFieldsTakeDigitsOnly()
 	{
 		JTextField[] fields = {tabs.objGeneral.txnpinpadport, tabs.objGeneral.jtUploadStorTxnNo, tabs.objInterfacing.jtfPort,
-			tabs.objReceipt.jtfReceiptPort, tabs.objReceipt.jtfReceiptWidth, tabs.objLooknFeel.t1, tabs.objLooknFeel.t2,
+			tabs.objReceipt.jtfReceiptPort, tabs.objReceipt.jtfReceiptWidth, tabs.objLooknFeel.jtfTop, tabs.objLooknFeel.jtfLeft,
 			tabs.objHostedEvt.jtfInterMsgPort};
 		for (JTextField field : fields)
 		{

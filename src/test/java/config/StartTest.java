@@ -65,7 +65,7 @@ public class StartTest extends FrameHarness
 					frame.instance.jcmbInstance.setSelectedIndex(0);
 				}
 			}));
-			assertEquals("30", YESEFTConfig.tabbpane.objGeneral.text1.getText());
+			assertEquals("30", YESEFTConfig.tabbpane.objGeneral.txnCardTimeout.getText());
 		}
 		finally
 		{
@@ -78,7 +78,7 @@ public class StartTest extends FrameHarness
 	{
 		String xml = read("conf/YESEFTConfiguration.xml");
 		String instance = read("properties/instance.properties");
-		YESEFTConfig.tabbpane.objGeneral.text1.setText("55");
+		YESEFTConfig.tabbpane.objGeneral.txnCardTimeout.setText("55");
 
 		exitStatus = null;
 		assertNull(click(frame.jbCancel));
