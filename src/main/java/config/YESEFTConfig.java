@@ -435,7 +435,7 @@ class YESEFTConfig extends JFrame {
                 // does nothing.
                 response = JOptionPane.showConfirmDialog(null, optionLabel, "JVTConfig", JOptionPane.YES_NO_CANCEL_OPTION);
                 switch (response) {
-                    case 0:
+                    case JOptionPane.YES_OPTION:
                         String yesPayhome = "";
                         yesPayhome = System.getenv("YESPAY_HOME");
                         if (yesPayhome == null) {
@@ -472,7 +472,7 @@ class YESEFTConfig extends JFrame {
                         }
                         break;
                         
-                    case 1:
+                    case JOptionPane.NO_OPTION:
                         UpgradeUtilStartupGUI up1 = new UpgradeUtilStartupGUI();
                         up1.initialize();
                         break;
@@ -677,7 +677,7 @@ class YESEFTConfig extends JFrame {
                     tabbpane.objReceipt.jcmbPrinter.removeAllItems();
                     
                     tabbpane.objReceipt.jcmbPrinter.setPreferredSize(new Dimension(300, 20));
-                    tabbpane.objReceipt.jcmbPrinter.setFont(new Font("Arial", 1, 12));
+                    tabbpane.objReceipt.jcmbPrinter.setFont(new Font("Arial", Font.BOLD, 12));
                     tabbpane.objReceipt.jcmbPrinter.addItem("IWL250 Printer");
                 } else {
                     try {
@@ -714,7 +714,7 @@ class YESEFTConfig extends JFrame {
                                 // One printer name longer than 30 characters shrinks the font of
                                 // the whole combo to 11 points.
                                 if (printService[i].getName().length() > 30) {
-                                    tabbpane.objReceipt.jcmbPrinter.setFont(new Font("Arial", 1, 11));
+                                    tabbpane.objReceipt.jcmbPrinter.setFont(new Font("Arial", Font.BOLD, 11));
                                 }
                                 // prsntsize goes from 0 to 1 here, so the "no printer" placeholder
                                 // is removed at most once and never on later rebuilds.
@@ -4116,7 +4116,7 @@ class YESEFTConfig extends JFrame {
         // compared with others.
         if (dir1 != null && dir1.equals("")) { //checks for blank
             checkReceiptDirUnique = false;
-            JOptionPane.showMessageDialog(null, "Please provide Receipt directory", "", 1);
+            JOptionPane.showMessageDialog(null, "Please provide Receipt directory", "", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
         for (int i = 0; i < totalInstance; i++) {
@@ -4128,7 +4128,7 @@ class YESEFTConfig extends JFrame {
                 // directory.
                 if (dir1.equalsIgnoreCase(dir2)) {
                     checkReceiptDirUnique = false;
-                    JOptionPane.showMessageDialog(null, "Receipt directory for " + getInstanceName(instanceToCompare)+" is also used by " + getInstanceName(i) + ". Please provide another value.", " ", 1);
+                    JOptionPane.showMessageDialog(null, "Receipt directory for " + getInstanceName(instanceToCompare)+" is also used by " + getInstanceName(i) + ". Please provide another value.", " ", JOptionPane.INFORMATION_MESSAGE);
                     return;
                 }
             }
@@ -4164,7 +4164,7 @@ class YESEFTConfig extends JFrame {
             // passes and parses to 30.
             if (!signAccRejTimeout.matches("\\d+")) {
 
-                JOptionPane.showMessageDialog(null, "Accept/Reject signature timeout must Numeric", "", 1);
+                JOptionPane.showMessageDialog(null, "Accept/Reject signature timeout must Numeric", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfSignAccRejTimeout.setText("");
                 tabbpane.objtimeout.jtfSignAccRejTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
@@ -4172,7 +4172,7 @@ class YESEFTConfig extends JFrame {
                 ValidnumberOfLogFiles = true;
                 myConfig.setAcceptRejectTimeOut(Integer.parseInt(signAccRejTimeout));
             } else {
-                JOptionPane.showMessageDialog(null, "Accept/Reject signature timeout must be b/w 30 to 900", "", 1);
+                JOptionPane.showMessageDialog(null, "Accept/Reject signature timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfSignAccRejTimeout.setText("");
                 tabbpane.objtimeout.jtfSignAccRejTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
@@ -4181,7 +4181,7 @@ class YESEFTConfig extends JFrame {
 
             // An empty field is reported with the range message, and there is nothing to clear, so
             // it only gets the focus.
-            JOptionPane.showMessageDialog(null, "Accept/Reject signature timeout must be b/w 30 to 900", "", 1);
+            JOptionPane.showMessageDialog(null, "Accept/Reject signature timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
             tabbpane.objtimeout.jtfSignAccRejTimeout.requestFocus();
             ValidnumberOfLogFiles = false;
 
@@ -4193,7 +4193,7 @@ class YESEFTConfig extends JFrame {
 
             if (!voiceAuthPromTimeout.matches("\\d+")) {
 
-                JOptionPane.showMessageDialog(null, "Voice authrorization prompt timeout must be Numeric", "", 1);
+                JOptionPane.showMessageDialog(null, "Voice authrorization prompt timeout must be Numeric", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfVoiceAuthPromTimeout.setText("");
                 tabbpane.objtimeout.jtfVoiceAuthPromTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
@@ -4202,14 +4202,14 @@ class YESEFTConfig extends JFrame {
                 myConfig.setReferralTimeOut(Integer.parseInt(voiceAuthPromTimeout));
 
             } else {
-                JOptionPane.showMessageDialog(null, "Voice authrorization prompt timeout must be b/w 30 to 1800", "", 1);
+                JOptionPane.showMessageDialog(null, "Voice authrorization prompt timeout must be b/w 30 to 1800", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfVoiceAuthPromTimeout.setText("");
                 tabbpane.objtimeout.jtfVoiceAuthPromTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
             }
         } else {
 
-            JOptionPane.showMessageDialog(null, "Voice authrorization prompt timeout must be b/w 30 to 1800", "", 1);
+            JOptionPane.showMessageDialog(null, "Voice authrorization prompt timeout must be b/w 30 to 1800", "", JOptionPane.INFORMATION_MESSAGE);
             tabbpane.objtimeout.jtfVoiceAuthPromTimeout.requestFocus();
             ValidnumberOfLogFiles = false;
         }
@@ -4221,7 +4221,7 @@ class YESEFTConfig extends JFrame {
 
             if (!cashbackPromTimeout.matches("\\d+")) {
 
-                JOptionPane.showMessageDialog(null, "Cashback Prompt timeout must be Numeric", "", 1);
+                JOptionPane.showMessageDialog(null, "Cashback Prompt timeout must be Numeric", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfCashbackPromTimeout.setText("");
                 tabbpane.objtimeout.jtfCashbackPromTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
@@ -4230,14 +4230,14 @@ class YESEFTConfig extends JFrame {
                 myConfig.setCashbackTimeOut(Integer.parseInt(cashbackPromTimeout));
 
             } else {
-                JOptionPane.showMessageDialog(null, "Cashback Prompt timeout must be b/w 30 to 900", "", 1);
+                JOptionPane.showMessageDialog(null, "Cashback Prompt timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfCashbackPromTimeout.setText("");
                 tabbpane.objtimeout.jtfCashbackPromTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
             }
         } else {
 
-            JOptionPane.showMessageDialog(null, "Cashback Prompt timeout must be b/w 30 to 900", "", 1);
+            JOptionPane.showMessageDialog(null, "Cashback Prompt timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
             tabbpane.objtimeout.jtfCashbackPromTimeout.requestFocus();
             ValidnumberOfLogFiles = false;
         }
@@ -4249,7 +4249,7 @@ class YESEFTConfig extends JFrame {
 
             if (!cnpAvsTimeout.matches("\\d+")) {
 
-                JOptionPane.showMessageDialog(null, "CNP AVS details timeout must be Numeric", "", 1);
+                JOptionPane.showMessageDialog(null, "CNP AVS details timeout must be Numeric", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfCnpAvsTimeout.setText("");
                 tabbpane.objtimeout.jtfCnpAvsTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
@@ -4258,14 +4258,14 @@ class YESEFTConfig extends JFrame {
                 myConfig.setAVSDetailTimeOut(Integer.parseInt(cnpAvsTimeout));
 
             } else {
-                JOptionPane.showMessageDialog(null, "CNP AVS detials timeout must be b/w 30 to 900", "", 1);
+                JOptionPane.showMessageDialog(null, "CNP AVS detials timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfCnpAvsTimeout.setText("");
                 tabbpane.objtimeout.jtfCnpAvsTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
             }
         } else {
 
-            JOptionPane.showMessageDialog(null, "CNP AVS details timeout must be b/w 30 to 900", "", 1);
+            JOptionPane.showMessageDialog(null, "CNP AVS details timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
             tabbpane.objtimeout.jtfCnpAvsTimeout.requestFocus();
             ValidnumberOfLogFiles = false;
         }
@@ -4276,7 +4276,7 @@ class YESEFTConfig extends JFrame {
 
             if (!cnpAvsAccResTimeout.matches("\\d+")) {
 
-                JOptionPane.showMessageDialog(null, "CNP Accept AVS response timeout must be Numeric", "", 1);
+                JOptionPane.showMessageDialog(null, "CNP Accept AVS response timeout must be Numeric", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfCnpAvsAccResTimeout.setText("");
                 tabbpane.objtimeout.jtfCnpAvsAccResTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
@@ -4285,14 +4285,14 @@ class YESEFTConfig extends JFrame {
                 myConfig.setAVSResponseTimeOut(Integer.parseInt(cnpAvsAccResTimeout));
 
             } else {
-                JOptionPane.showMessageDialog(null, "CNP Accept AVS response timeout must be b/w 30 to 900", "", 1);
+                JOptionPane.showMessageDialog(null, "CNP Accept AVS response timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfCnpAvsAccResTimeout.setText("");
                 tabbpane.objtimeout.jtfCnpAvsAccResTimeout.requestFocus();
                 ValidnumberOfLogFiles = false;
             }
         } else {
 
-            JOptionPane.showMessageDialog(null, "CNP Accept AVS response timeout must be b/w 30 to 900", "", 1);
+            JOptionPane.showMessageDialog(null, "CNP Accept AVS response timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
             tabbpane.objtimeout.jtfCnpAvsAccResTimeout.requestFocus();
             ValidnumberOfLogFiles = false;
         }
@@ -4302,7 +4302,7 @@ class YESEFTConfig extends JFrame {
 
             if (!fallbackTime.matches("\\d+")) {
 
-                JOptionPane.showMessageDialog(null, "Fallback allowed timeout must be Numeric", "", 1);
+                JOptionPane.showMessageDialog(null, "Fallback allowed timeout must be Numeric", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfFallbackTime.setText("");
                 tabbpane.objtimeout.jtfFallbackTime.requestFocus();
                 ValidnumberOfLogFiles = false;
@@ -4311,14 +4311,14 @@ class YESEFTConfig extends JFrame {
                 myConfig.setFallbackTimeOut(Integer.parseInt(fallbackTime));
 
             } else {
-                JOptionPane.showMessageDialog(null, "Fallback allowed timeout must be b/w 30 to 900", "", 1);
+                JOptionPane.showMessageDialog(null, "Fallback allowed timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
                 tabbpane.objtimeout.jtfFallbackTime.setText("");
                 tabbpane.objtimeout.jtfFallbackTime.requestFocus();
                 ValidnumberOfLogFiles = false;
             }
         } else {
 
-            JOptionPane.showMessageDialog(null, "Fallback allowed timeout must be b/w 30 to 900", "", 1);
+            JOptionPane.showMessageDialog(null, "Fallback allowed timeout must be b/w 30 to 900", "", JOptionPane.INFORMATION_MESSAGE);
             tabbpane.objtimeout.jtfFallbackTime.requestFocus();
             ValidnumberOfLogFiles = false;
         }
@@ -4359,7 +4359,7 @@ class YESEFTConfig extends JFrame {
         if (sendreciept1) {
             if (tabbpane.objReceipt.jtfReceiptPort.getText().trim().equals("")) {
                 checkReceiptPortUnique = false;
-                JOptionPane.showMessageDialog(null, "Please provide receipt port", "", 1);
+                JOptionPane.showMessageDialog(null, "Please provide receipt port", "", JOptionPane.INFORMATION_MESSAGE);
                 return;
             } else {
                 try {
@@ -4368,7 +4368,7 @@ class YESEFTConfig extends JFrame {
                     port1 = Integer.parseInt(tabbpane.objReceipt.jtfReceiptPort.getText().trim());
                 } catch (Exception e) {
                     checkReceiptPortUnique = false;
-                    JOptionPane.showMessageDialog(null, "Only numeric value expected", "", 1);
+                    JOptionPane.showMessageDialog(null, "Only numeric value expected", "", JOptionPane.INFORMATION_MESSAGE);
                     return;
                 }
             }
@@ -4382,7 +4382,7 @@ class YESEFTConfig extends JFrame {
             // For example, a saved instance with receipts off but port 9100 still blocks 9100.
             if ((sendreciept1 && (instanceToCompare != i) && (port1 == port2))) {
                 checkReceiptPortUnique = false;
-                JOptionPane.showMessageDialog(null, "Receipt port for " + getInstanceName(instanceToCompare) + " is also used by " + getInstanceName(i) + ". Please provide another value.", " ", 1);
+                JOptionPane.showMessageDialog(null, "Receipt port for " + getInstanceName(instanceToCompare) + " is also used by " + getInstanceName(i) + ". Please provide another value.", " ", JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
 
@@ -4425,7 +4425,7 @@ class YESEFTConfig extends JFrame {
             interfaceMethod1 = 0;
             if (tabbpane.objInterfacing.jtfPort.getText().trim().equals("")) {
                 checkInterfacePortUnique = false;
-                JOptionPane.showMessageDialog(null, "Please provide port", "", 1);
+                JOptionPane.showMessageDialog(null, "Please provide port", "", JOptionPane.INFORMATION_MESSAGE);
                 return;
             } else {
                 try {
@@ -4434,7 +4434,7 @@ class YESEFTConfig extends JFrame {
                     interfacePort1 = Integer.parseInt(tabbpane.objInterfacing.jtfPort.getText().trim());
                 } catch (Exception e) {
                     checkInterfacePortUnique = false;
-                    JOptionPane.showMessageDialog(null, "Only numeric value expected", "", 1);
+                    JOptionPane.showMessageDialog(null, "Only numeric value expected", "", JOptionPane.INFORMATION_MESSAGE);
                     return;
                 }
 
@@ -4457,7 +4457,7 @@ class YESEFTConfig extends JFrame {
                     // checkReceiptDirUnique.
                     if ((instanceToCompare != i) && (interfacePort1 == interfacePort2)) {
                         checkInterfacePortUnique = false;
-                        JOptionPane.showMessageDialog(null, "Interface port for " + getInstanceName(instanceToCompare) + " is also used by " + getInstanceName(i) + ". Please provide another value.", " ", 1);
+                        JOptionPane.showMessageDialog(null, "Interface port for " + getInstanceName(instanceToCompare) + " is also used by " + getInstanceName(i) + ". Please provide another value.", " ", JOptionPane.INFORMATION_MESSAGE);
                         return;
                     }
                 }
@@ -4488,7 +4488,7 @@ class YESEFTConfig extends JFrame {
             hasValidationError = false;
         } else {
             System.out.println(ipAddress + " is NOT valid");
-            JOptionPane.showMessageDialog(null, " Ip Address is NOT valid", "", 1);
+            JOptionPane.showMessageDialog(null, " Ip Address is NOT valid", "", JOptionPane.INFORMATION_MESSAGE);
             hasValidationError = true;
         }
     }
@@ -4512,7 +4512,7 @@ class YESEFTConfig extends JFrame {
                 isXMLPrinterIPValid = true;
             } else {
                 System.out.println("TM-T70-i-XML Printer IP : " + ipAddress + " is NOT valid");
-                JOptionPane.showMessageDialog(null, "Invalid TM-T70-i-XML Printer IP Address", "", 1);
+                JOptionPane.showMessageDialog(null, "Invalid TM-T70-i-XML Printer IP Address", "", JOptionPane.INFORMATION_MESSAGE);
                 isXMLPrinterIPValid = false;
             }
         } else {
@@ -4559,7 +4559,7 @@ class YESEFTConfig extends JFrame {
         if (fileInterface) {
             if (inputDir1 != null && inputDir1.equals("")) {
                 checkInputDirUnique = false;
-                JOptionPane.showMessageDialog(null, "Please provide Input directory", "", 1);
+                JOptionPane.showMessageDialog(null, "Please provide Input directory", "", JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
         }
@@ -4571,7 +4571,7 @@ class YESEFTConfig extends JFrame {
                 // Case-insensitive, like the receipt directory check.
                 if (inputDir1.equalsIgnoreCase(inputDir2)) {
                     checkInputDirUnique = false;
-                    JOptionPane.showMessageDialog(null, "Input directory for " + getInstanceName(instanceToCompare)+" is also used by " + getInstanceName(i) + ". Please provide another value.", " ", 1);
+                    JOptionPane.showMessageDialog(null, "Input directory for " + getInstanceName(instanceToCompare)+" is also used by " + getInstanceName(i) + ". Please provide another value.", " ", JOptionPane.INFORMATION_MESSAGE);
                     return;
                 }
 
@@ -4619,7 +4619,7 @@ class YESEFTConfig extends JFrame {
         if (fileInterface) {
             if (outputDir1 != null && outputDir1.equals("")) {
                 checkOutputDirUnique = false;
-                JOptionPane.showMessageDialog(null, "Please provide Output directory", "", 1);
+                JOptionPane.showMessageDialog(null, "Please provide Output directory", "", JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
         }
@@ -4631,7 +4631,7 @@ class YESEFTConfig extends JFrame {
                 // Case-insensitive: "OUT" and "out" clash.
                 if (outputDir1.equalsIgnoreCase(outputDir2)) {
                     checkOutputDirUnique = false;
-                    JOptionPane.showMessageDialog(null, "Output directory for " + getInstanceName(instanceToCompare)+" is also used by " + getInstanceName(i) + ". Please provide another value.", " ", 1);
+                    JOptionPane.showMessageDialog(null, "Output directory for " + getInstanceName(instanceToCompare)+" is also used by " + getInstanceName(i) + ". Please provide another value.", " ", JOptionPane.INFORMATION_MESSAGE);
                     return;
                 }
 
