@@ -284,8 +284,7 @@ Pinpad.addActionListener(new ActionListener()
 			// a branch leaves alone keeps its state from the previous choice.
 			public void actionPerformed(ActionEvent e)
 			{
-				Object item=Pinpad.getSelectedItem();
-				String select=(String)item;
+				String select=(String)Pinpad.getSelectedItem();
 				// == matches because the selected item is the very literal taken from pinpad1; an
 				// entry renamed there must be renamed here too or it falls to the final else.
 				if(select=="Sagem")
@@ -555,7 +554,6 @@ Pinpad.addActionListener(new ActionListener()
      * pasted or set by code is not checked.
      */
     public void keyTyped(KeyEvent e){
-       e.getKeyChar();
        char c = e.getKeyChar();
        if((c < '0') || (c > '9')){
           getToolkit().beep();

@@ -86,7 +86,6 @@ class HostedEvt  extends JPanel implements KeyListener {
      * Digits only for the port field; other typed characters beep and are consumed.
      */
     public void keyTyped(KeyEvent e){
-       e.getKeyChar();
        char c = e.getKeyChar();
        if((c < '0') || (c > '9')){
           getToolkit().beep();

@@ -385,7 +385,6 @@ class YESEFTConfig extends JFrame {
         picture.setBorder(BorderFactory.createEmptyBorder(10, 0, 0, 0));
         picture.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 
-        System.getenv("YESPAY_HOME");
         ImageIcon icon = new ImageIcon(yesPayHome + "/images/emboss.jpg");
         picture.setIcon(icon);
         jbOk = new JButton("Ok");
@@ -436,12 +435,6 @@ class YESEFTConfig extends JFrame {
                 response = JOptionPane.showConfirmDialog(null, optionLabel, "JVTConfig", JOptionPane.YES_NO_CANCEL_OPTION);
                 switch (response) {
                     case JOptionPane.YES_OPTION:
-                        String yesPayhome = "";
-                        yesPayhome = System.getenv("YESPAY_HOME");
-                        if (yesPayhome == null) {
-                            yesPayhome = "c:/YESEFT";
-                        }
-                        
                         Runsoftwareupgrade();
                         
                         osname = System.getProperty("os.name");
@@ -496,8 +489,7 @@ class YESEFTConfig extends JFrame {
                     String filePath = System.getProperty("conf.dir");
                     int result = 0;
                     
-                    String yesPayhome = "";
-                    yesPayhome = System.getenv("YESPAY_HOME");
+                    String yesPayhome = System.getenv("YESPAY_HOME");
                     if (yesPayhome == null) {
                         yesPayhome = "c:/YESEFT";
                     }
@@ -520,8 +512,7 @@ class YESEFTConfig extends JFrame {
                     } else {
                         str1 = SecurityUtils.getHashForFile(yesPayhome + "/conf/YESEFTConfiguration.xml", "SHA1");
                     }
-                    String propName = null;
-                    propName = yesPayHome + "/properties/instance.properties";
+                    String propName = yesPayHome + "/properties/instance.properties";
                     // The whole file is loaded and then written back with ConfigHash added or
                     // replaced. Properties.store drops existing comments and writes its own date
                     // comment line.
@@ -583,8 +574,7 @@ class YESEFTConfig extends JFrame {
         tabbpane.objGeneral.Pinpad.addActionListener(new ActionListener() {
             
             public void actionPerformed(ActionEvent e) {
-                Object item = tabbpane.objGeneral.Pinpad.getSelectedItem();
-                String select = (String) item;
+                String select = (String) tabbpane.objGeneral.Pinpad.getSelectedItem();
                 Object printer1 = tabbpane.objReceipt.jcmbPrinter.getSelectedItem();
                 
                 if (tabbpane.objReceipt.jcbprint.isSelected()) {
@@ -756,8 +746,6 @@ class YESEFTConfig extends JFrame {
         tabbpane.objReceipt.jcbprint.addActionListener(new ActionListener() {
             
             public void actionPerformed(ActionEvent e) {
-                Object obj = e.getActionCommand();
-                
                 if (tabbpane.objReceipt.jcbprint.isSelected()) {
                     tabbpane.objReceipt.jcmbPrinter.setEnabled(true);
                     // The VX670 receipt printer option appears only when the environment is POS
@@ -832,8 +820,7 @@ class YESEFTConfig extends JFrame {
      */
     public void writeToFile() {
         try {
-            String nFile = null;
-            nFile = yesPayHome + "/properties/evt.properties";
+            String nFile = yesPayHome + "/properties/evt.properties";
             CProperties someProperties = new CProperties();
             someProperties.load(nFile);
             CProperty prop = new CProperty();
@@ -2260,7 +2247,7 @@ class YESEFTConfig extends JFrame {
 		// and config1 keeps its earlier value. If yesPayHome was never set, the path begins with
 		// "null" and this read fails.
 		try (FileReader objReader = new FileReader(yesPayHome + "/conf/YESEFTConfiguration.xml")) {
-			config1 = (YESEFTConfiguration) YESEFTConfiguration.unmarshal(objReader);
+			config1 = YESEFTConfiguration.unmarshal(objReader);
 		} catch (Exception exx) {
 			System.err.println("Configuration XML file does not exist; creating new configuration...");
 		}
@@ -2269,14 +2256,6 @@ class YESEFTConfig extends JFrame {
 		String BS = common.jtfBasedir.getText();
 		Boolean XMLPrinter = tabbpane.objReceipt.jcbprint.isSelected();
 		Boolean VX670printerFlag = tabbpane.objReceipt.jcbVx670printer.isSelected();
-		if (VX670printerFlag.booleanValue() == true)
-			VX670printerFlag = true;
-		else
-			VX670printerFlag = false;
-		if (XMLPrinter.booleanValue() == true)
-			XMLPrinter = true;
-		else
-			XMLPrinter = false;
 		Boolean TM = common.jcbsend.isSelected();
 		if (TM.booleanValue() == true) {
 			TM = true;
@@ -2300,25 +2279,9 @@ class YESEFTConfig extends JFrame {
 		// This reads the same combo index as instanceToUpdate below.
 		savedInstanceIndex = instance.jcmbInstance.getSelectedIndex();
 		Boolean Enable = tabbpane.objGeneral.enable.isSelected();
-		if (Enable.booleanValue() == true)
-			Enable = true;
-		else
-			Enable = false;
 		Boolean Disable = tabbpane.objGeneral.disable.isSelected();
-		if (Disable.booleanValue() == true)
-			Disable = true;
-		else
-			Disable = false;
 		Boolean Debug = tabbpane.objGeneral.debug.isSelected();
-		if (Debug.booleanValue() == true)
-			Debug = true;
-		else
-			Debug = false;
 		Boolean Ask = tabbpane.objGeneral.ask.isSelected();
-		if (Ask.booleanValue() == true)
-			Ask = true;
-		else
-			Ask = false;
 		String timeout = tabbpane.objGeneral.txnCardTimeout.getText();
 		setPinpadport = tabbpane.objGeneral.txnpinpadport.getText();
 		String cardtimeout = tabbpane.objGeneral.txnCheckCardTimeout.getText();
@@ -2352,20 +2315,8 @@ class YESEFTConfig extends JFrame {
 		String Rwidth = tabbpane.objReceipt.jtfReceiptWidth.getText();
 		String Rport = tabbpane.objReceipt.jtfReceiptPort.getText();
 		Boolean SendReceipt = tabbpane.objReceipt.jcbSendReceipt.isSelected();
-		if (SendReceipt.booleanValue() == true)
-			SendReceipt = true;
-		else
-			SendReceipt = false;
 		Boolean Full = tabbpane.objLooknFeel.full.isSelected();
-		if (Full.booleanValue() == true)
-			Full = true;
-		else
-			Full = false;
 		Boolean Always = tabbpane.objLooknFeel.always.isSelected();
-		if (Always.booleanValue() == true)
-			Always = true;
-		else
-			Always = false;
 		String Top = tabbpane.objLooknFeel.jtfTop.getText();
 		// The next receipt number is always written as 1 on every save.
 		int nxt = 1;
@@ -2401,15 +2352,7 @@ class YESEFTConfig extends JFrame {
 		String logo = tabbpane.objLooknFeel.jtfLogo.getText();
 		String watermark = tabbpane.objLooknFeel.jtfWatermark.getText();
 		Boolean Avs = tabbpane.objAVS.apply.isSelected();
-		if (Avs.booleanValue() == true)
-			Avs = true;
-		else
-			Avs = false;
 		Boolean Details = tabbpane.objAVS.details.isSelected();
-		if (Details.booleanValue() == true)
-			Details = true;
-		else
-			Details = false;
 		int avs = 0;
 		// If no AVS rule button is selected, rule index 0 is kept.
 		if (tabbpane.objAVS.rb1.isSelected())
@@ -2426,10 +2369,6 @@ class YESEFTConfig extends JFrame {
 			avs = 5;
 
 		Boolean disableMid = tabbpane.objGeneral.displaymid.isSelected();
-		if (disableMid.booleanValue() == true)
-			disableMid = true;
-		else
-			disableMid = false;
 
 		int referral = 0;
 		// If no referral button is selected, referral mode 0 is kept.
