@@ -2408,7 +2408,7 @@ class YESEFTConfig extends JFrame {
 		Pinpadport12 = Rport;
 		int instanceToUpdate = instance.jcmbInstance.getSelectedIndex();
 
-		Boolean extPremMode = tabbpane.objGeneral.usaCreditDebit.isSelected();
+		Boolean usaCreditDebit = tabbpane.objGeneral.usaCreditDebit.isSelected();
 		Boolean amtConfReq = tabbpane.objCanadian.amtConfReq.isSelected();
 		Boolean cashBackAmtReq = tabbpane.objCanadian.cashBackAmtReq
 				.isSelected();
@@ -2449,7 +2449,7 @@ class YESEFTConfig extends JFrame {
 
 		Boolean creditDebitVx600Verification = tabbpane.objGeneral.creditDebitVer.isSelected();
 
-		Boolean GbLBHighResolution =  tabbpane.objLooknFeel.highResolution.isSelected();
+		Boolean highResolution =  tabbpane.objLooknFeel.highResolution.isSelected();
 		// map the selected language and country names to their codes
 		System.out.println("language::"+lang);
 		System.out.println("country::"+cntry);
@@ -2665,7 +2665,7 @@ class YESEFTConfig extends JFrame {
 		myConfig.setCombiReader(Pinpad.booleanValue());
 		myConfig.setReferralMode(referral);
 		myConfig.setAskGratuity(Ask.booleanValue());
-		myConfig.setUSACreditDebit(extPremMode.booleanValue());
+		myConfig.setUSACreditDebit(usaCreditDebit.booleanValue());
 		myConfig.setInterfaceMethod(Inter);
 		myConfig.setPort((Integer.parseInt(Port)));
 		myConfig.setReceiptDir(Rdir);
@@ -2771,7 +2771,7 @@ class YESEFTConfig extends JFrame {
 
 		Boolean disablereceiptheader = tabbpane.objReceipt.jcbheader.isSelected();
 		myConfig.setDisableReceiptHeader(disablereceiptheader.booleanValue());
-		myConfig.setHighResolution(GbLBHighResolution.booleanValue());
+		myConfig.setHighResolution(highResolution.booleanValue());
 		myConfig.setCreditDebitVerification(creditDebitVx600Verification.booleanValue());
 		System.out.println("instanceToUpdate ::::"+ instanceToUpdate);
 		// writer must be assigned before setInxml is called. The configuration goes to the
@@ -3388,7 +3388,7 @@ class YESEFTConfig extends JFrame {
      */
     public void getSelectedpinpad(int w) {
 
-	    String typecontacless = "";
+	    String contactlessType = "";
         String newinstance = null;
 
         Properties props;
@@ -3494,8 +3494,8 @@ class YESEFTConfig extends JFrame {
 
                 } else if (array[k].equals("VerifoneVx7816Driver")) {
                     Result = "Verifone VX810";
-					// Only this branch sets typecontacless. A null means the "Type" key is absent.
-					typecontacless=props.getProperty("Type");
+					// Only this branch sets contactlessType. A null means the "Type" key is absent.
+					contactlessType=props.getProperty("Type");
 
                 } else if (array[k].equals("DioneDriver")) {
                     // Dione model is taken from the combi reader setting and the pinpad flags
@@ -3845,7 +3845,7 @@ class YESEFTConfig extends JFrame {
         } else if (Result.equals("Verifone VX810")) {
             // Any "Type" value, even an empty one, selects the contactless label. Only an absent
             // key keeps the plain label.
-            if(typecontacless!=null)
+            if(contactlessType!=null)
             {
                 Selectedpinpad = "VX810 ContactLess";
             }
