@@ -524,8 +524,8 @@ Pinpad.addActionListener(new ActionListener()
 
         c.gridx = 0;
         c.gridy = 2;
-        // This width and height stay in c for Checkcard and txnCheckCardTimeout below, until the pinpad port
-        // panel's constraints replace them.
+        // This width and height stay in c for Checkcard and txnCheckCardTimeout below, until the
+        // pinpad port panel's constraints replace them.
         c.gridwidth = 2;
         c.gridheight=3;
         c.insets = new Insets(2,5,13,10);

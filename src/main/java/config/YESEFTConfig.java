@@ -50,7 +50,7 @@ import yes.yeseft.softwareupgrade.UpgradeUtilStartupGUI;
 class YESEFTConfig extends JFrame {
 
     /* :-) Begin Controls :-) */
-	JPanel c5, c2, c3;
+	JPanel c2, c3;
 	JButton b1;
 	JPanel buttons;
 	JButton jbOk, jbApply, jbCancel;
